@@ -1,0 +1,10 @@
+package app.model;
+
+/**
+ * Has no fields. CategoryFragment reacts to its type by reloading data.
+ */
+public class LogoutEvent {
+	
+	public LogoutEvent() {
+	}
+}

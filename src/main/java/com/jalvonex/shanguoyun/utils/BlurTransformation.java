@@ -1,0 +1,127 @@
+package com.jalvonex.shanguoyun.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Build;
+import android.renderscript.RSRuntimeException;
+
+import b.b.i0;
+
+import c.c.a.b_2;
+import c.c.a.n.k.x.e_2;
+import c.c.a.n.m.d.h_2;
+
+import e.a.a.a.f.a_2;
+
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+
+/**
+ * Draws the source into a bitmap shrunk by sampling, then blurs it with radius. The result keeps
+ * the reduced size.
+ */
+public class BlurTransformation extends h_2 {
+
+    private static String charsetName = "UTF-8";
+    private static final String cacheKeyId = "com.example.glidetest.BlurTransformation";
+    private static Charset utf8Charset = Charset.forName(charsetName);
+    private static final byte[] idBytes = cacheKeyId.getBytes(utf8Charset);
+
+    private static int DEFAULT_RADIUS = 25;
+    private static int DEFAULT_SAMPLING = 1;
+
+    private e_2 bitmapPool;
+    private int radius;
+    private int sampling;
+    private Context appContext;
+
+    public BlurTransformation(Context context) {
+        this(context, DEFAULT_RADIUS, DEFAULT_SAMPLING);
+    }
+
+
+    public BlurTransformation(Context context, e_2 pool) {
+        this(context, pool, DEFAULT_RADIUS, DEFAULT_SAMPLING);
+    }
+
+    public BlurTransformation(Context context, e_2 pool, int radius) {
+        this(context, pool, radius, DEFAULT_SAMPLING);
+    }
+
+    public BlurTransformation(Context context, int radius) {
+        this(context, radius, DEFAULT_SAMPLING);
+    }
+
+    public BlurTransformation(Context context, int radius, int sampling) {
+        this(context, b_2.e(context).h(), radius, sampling);
+    }
+
+    public BlurTransformation(Context context, e_2 pool, int radius, int sampling) {
+        this.appContext = context.getApplicationContext();
+        this.bitmapPool = pool;
+        this.radius = radius;
+        this.sampling = sampling;
+    }
+
+    /**
+     * The pool argument and outWidth/outHeight are not used; the pool given to the constructor
+     * supplies the bitmap. sampling must not be 0. Example: 400x300 with sampling 2 gives 200x150.
+     */
+    @Override
+    public Bitmap c(@i0 e_2 pool, @i0 Bitmap toTransform, int outWidth, int outHeight) {
+        int width = toTransform.getWidth();
+        int height = toTransform.getHeight();
+        int scaledWidth = width / sampling;
+        int scaledHeight = height / sampling;
+
+        Bitmap bitmap = bitmapPool.f(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        if (bitmap == null) {
+            bitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+
+        }
+
+        Canvas canvas = new Canvas(bitmap);
+        // Scaling by 1/sampling fits the whole source into the smaller bitmap, and the filter flag
+        // smooths the downscale.
+        canvas.scale(1 / (float) sampling, 1 / (float) sampling);
+        Paint paint = new Paint();
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
+        canvas.drawBitmap(toTransform, 0, 0, paint);
+
+        Bitmap blurBitmap = null;
+        // Below API 18, or when RenderScript throws RSRuntimeException, a_2.a does the blur
+        // instead.
+        if (Build.VERSION.SDK_INT >= 18) {
+            try {
+                blurBitmap = e.a.a.a.f.b_2.a(appContext, bitmap, radius);
+            } catch (RSRuntimeException e) {
+                blurBitmap = a_2.a(bitmap, radius, true);
+            }
+        } else {
+            blurBitmap = a_2.a(bitmap, radius, true);
+        }
+
+        return blurBitmap;
+    }
+
+    /**
+     * Every instance equals every other and writes the same key bytes, so radius and sampling take
+     * no part in equality or the digest.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof BlurTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return -1101041951;
+    }
+
+    @Override
+    public void a(@i0 MessageDigest messageDigest) {
+        messageDigest.update(idBytes);
+    }
+}

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import app.util.ImageLoader;
 import app.util.UiUtils;
@@ -48,13 +48,13 @@ public class BannerImageAdapter extends BannerAdapter<BannerBean.DataBean.Object
             return;
         }
         // Loads through the application context, asking for an image as wide as the screen.
-        ImageLoader.loadImage(activity.getApplicationContext(), data.getPic(), UiUtils.getScreenWidth(activity), holder.image);
+        ImageLoader.loadScaledImage(activity.getApplicationContext(), data.getPic(), UiUtils.getScreenWidth(activity), holder.image);
     }
 
     public class BannerImageHolder extends RecyclerView.ViewHolder {
         public ImageView image;
 
-        public BannerImageHolder(@i0 ImageView view) {
+        public BannerImageHolder(@NonNull ImageView view) {
             super(view);
             this.image = view;
         }

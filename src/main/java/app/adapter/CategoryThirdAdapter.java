@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.ui.calendar.BaseAdapter2;
 
-import c.a.a.a.d_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 import com.jalvonex.shanguoyun.R;
 import com.jalvonex.shanguoyun.bean.CategoryBean;
@@ -20,10 +20,10 @@ import java.util.List;
  */
 public class CategoryThirdAdapter extends BaseAdapter2<CategoryBean> {
     private Context context3;
-    private d_2 listener;
+    private LayoutHelper listener;
     private List<CategoryBean> categories;
 
-    public CategoryThirdAdapter(Context context, d_2 listener, List<CategoryBean> datas) {
+    public CategoryThirdAdapter(Context context, LayoutHelper listener, List<CategoryBean> datas) {
         super(context, null);
         this.context3 = context;
         this.listener = listener;
@@ -34,7 +34,7 @@ public class CategoryThirdAdapter extends BaseAdapter2<CategoryBean> {
      * Returns the listener given to the constructor.
      */
     @Override
-    public d_2 c() {
+    public LayoutHelper onCreateLayoutHelper() {
         return this.listener;
     }
 

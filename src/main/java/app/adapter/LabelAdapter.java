@@ -5,16 +5,16 @@ import android.widget.TextView;
 
 import app.ui.calendar.BaseAdapter2;
 
-import c.a.a.a.d_2;
-import c.a.a.a.o.k_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import com.jalvonex.shanguoyun.R;
 
 public class LabelAdapter extends BaseAdapter2<String> {
     private Context context2;
-    private k_2 labelListener;
+    private LinearLayoutHelper labelListener;
 
-    public LabelAdapter(Context context, k_2 listener) {
+    public LabelAdapter(Context context, LinearLayoutHelper listener) {
         super(context, null);
         this.context2 = context;
         this.labelListener = listener;
@@ -24,7 +24,7 @@ public class LabelAdapter extends BaseAdapter2<String> {
      * Returns the listener given to the constructor.
      */
     @Override
-    public d_2 c() {
+    public LayoutHelper onCreateLayoutHelper() {
         return labelListener;
     }
 

@@ -42,7 +42,7 @@ public class RechargeAdapter extends BaseListAdapter<LocalRechargeBean> {
      * Static access to the base adapter's list, used by the click handler.
      */
     public static List getItems(RechargeAdapter adapter) {
-        return adapter.dataList;
+        return adapter.items;
     }
 
     private void bindViews(ListViewHolder holder) {

@@ -326,15 +326,15 @@ public class StepAdapter2 extends BaseAdapter {
      */
     private void bindScreenshotItem(ScreenshotHolder holder, TaskDetailBean.DataBean.ObjectBean.StepsBean bean, int position) {
         //示例图片
-        ImageLoader.load(activity, bean.getPics(), UiUtils.dpToPxInt(200), holder.demoImage);
+        ImageLoader.loadScaledImage(activity, bean.getPics(), UiUtils.dpToPxInt(200), holder.demoImage);
         holder.demoImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 final String pic = bean.getPics();
                 if (!TextUtils.isEmpty(pic)) {
                     new XPopup.Builder(activity)
-                            .Y(true)
-                            .v(holder.demoImage, pic, false, -1, -1, 0,
+                            .isDestroyOnDismiss(true)
+                            .asImageViewer(holder.demoImage, pic, false, -1, -1, 0,
                                     false,
                                     Color.BLACK,
                                     new PlaceholderImageSource(R.drawable.ic_default_gary),
@@ -346,10 +346,10 @@ public class StepAdapter2 extends BaseAdapter {
                                             Bundle extras = new Bundle();
                                             extras.putString("pic_url", pic);
                                             intent.putExtra("others", extras);
-                                            activity.startActivityForResultSlideTop(intent);
+                                            activity.launchActivitySlideUp(intent);
                                         }
                                     }
-                            ).M();
+                            ).show();
                 }
             }
         });
@@ -359,7 +359,7 @@ public class StepAdapter2 extends BaseAdapter {
         final String localPath = bean.getLocal_path();
         Logger.logNetDebug("local_path=" + localPath);
         //本地选择的图片
-        ImageLoader.load(activity, localPath, UiUtils.dpToPxInt(200), holder.picImage);
+        ImageLoader.loadScaledImage(activity, localPath, UiUtils.dpToPxInt(200), holder.picImage);
         // The label switches to re-select once a picture has been chosen.
         holder.uploadText.setText(TextUtils.isEmpty(localPath) ? "点击上传" : "重新选择");
 
@@ -379,13 +379,13 @@ public class StepAdapter2 extends BaseAdapter {
                 // A preview opens only after the user has chosen a picture.
                 if (!TextUtils.isEmpty(localPath)) {
                     new XPopup.Builder(activity)
-                            .Y(true)
-                            .v(holder.picImage, localPath, false, -1, -1, 0,
+                            .isDestroyOnDismiss(true)
+                            .asImageViewer(holder.picImage, localPath, false, -1, -1, 0,
                                     false,
                                     Color.BLACK,
                                     new PlaceholderImageSource(R.drawable.ic_default_gary),
                                     null
-                            ).M();
+                            ).show();
                 }
             }
         });
@@ -464,15 +464,15 @@ public class StepAdapter2 extends BaseAdapter {
      * "pic_url" in the "others" bundle.
      */
     private void bindPicItem(final PicHolder holder, TaskDetailBean.DataBean.ObjectBean.StepsBean bean, int pos) {
-        ImageLoader.load(activity, bean.getPics(), UiUtils.dpToPxInt(200), holder.picImage);
+        ImageLoader.loadScaledImage(activity, bean.getPics(), UiUtils.dpToPxInt(200), holder.picImage);
         holder.picImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 final String pic = bean.getPics();
                 if (!TextUtils.isEmpty(pic)) {
                     new XPopup.Builder(activity)
-                            .Y(true)
-                            .v(holder.picImage, pic, false, -1, -1, 0,
+                            .isDestroyOnDismiss(true)
+                            .asImageViewer(holder.picImage, pic, false, -1, -1, 0,
                                     false,
                                     Color.BLACK,
                                     new PlaceholderImageSource(R.drawable.ic_default_gary),
@@ -484,10 +484,10 @@ public class StepAdapter2 extends BaseAdapter {
                                             Bundle extras = new Bundle();
                                             extras.putString("pic_url", pic);
                                             intent.putExtra("others", extras);
-                                            activity.startActivityForResultSlideTop(intent);
+                                            activity.launchActivitySlideUp(intent);
                                         }
                                     }
-                            ).M();
+                            ).show();
                 }
             }
         });
@@ -496,7 +496,7 @@ public class StepAdapter2 extends BaseAdapter {
     //扫码进入
     private void bindQrItem(QrCodeHolder holder, TaskDetailBean.DataBean.ObjectBean.StepsBean bean, int pos) {
         //二维码是一个图片一样的
-        ImageLoader.load(activity, bean.getPics(), UiUtils.dpToPxInt(200), holder.qrImage);
+        ImageLoader.loadScaledImage(activity, bean.getPics(), UiUtils.dpToPxInt(200), holder.qrImage);
         // The URL is read again at click time, so an empty picture opens nothing.
         holder.qrImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -504,8 +504,8 @@ public class StepAdapter2 extends BaseAdapter {
                 final String pic = bean.getPics();
                 if (!TextUtils.isEmpty(pic)) {
                     new XPopup.Builder(activity)
-                            .Y(true)
-                            .v(holder.qrImage, pic, false, -1, -1, 0,
+                            .isDestroyOnDismiss(true)
+                            .asImageViewer(holder.qrImage, pic, false, -1, -1, 0,
                                     false,
                                     Color.BLACK,
                                     new PlaceholderImageSource(R.drawable.ic_default_gary),
@@ -517,10 +517,10 @@ public class StepAdapter2 extends BaseAdapter {
                                             Bundle extras = new Bundle();
                                             extras.putString("pic_url", pic);
                                             intent.putExtra("others", extras);
-                                            activity.startActivityForResultSlideTop(intent);
+                                            activity.launchActivitySlideUp(intent);
                                         }
                                     }
-                            ).M();
+                            ).show();
                 }
             }
         });
@@ -535,9 +535,9 @@ public class StepAdapter2 extends BaseAdapter {
                     return;
                 }
                 UiUtils.showToast("识别中，请稍候……");
-                ImageLoader.saveImage(true, url, new ImageLoader.SaveCallback() {
+                ImageLoader.downloadImage(true, url, new ImageLoader.SaveCallback() {
                     @Override
-                    public void onFailure(boolean exception) {
+                    public void onResult(boolean exception) {
                         if (exception) {
                             UiUtils.showToast("图片保存失败，请检查文件存储权限或截图保存");
                         } else {
@@ -546,7 +546,7 @@ public class StepAdapter2 extends BaseAdapter {
                     }
 
                     @Override
-                    public void onSuccess(String savePath) {
+                    public void onPathSaved(String savePath) {
                         Logger.logGeneral("图片已保存到" + savePath);
                         new QrCodeDecoder(savePath, new QrDecodeCallback() {
                             @Override

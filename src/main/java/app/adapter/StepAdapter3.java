@@ -14,6 +14,7 @@ import app.util.UiUtils;
 import com.jalvonex.shanguoyun.R;
 import com.jalvonex.shanguoyun.bean.TaskJoinerListBean;
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 import java.util.List;
 
@@ -50,7 +51,7 @@ public class StepAdapter3 extends BaseListAdapter<TaskJoinerListBean.DataBean.Ob
         // The label is built from the step index, e.g. index 2 shows "步骤2".
         stepText.setText("步骤" + step.getComplete_step_index());
         titleText.setText(step.getComplete_step_describe());
-        ImageLoader.loadImage(activity, step.getPics(), UiUtils.dpToPxInt(100), picView, R.drawable.ic_default_head);
+        ImageLoader.loadScaledImageRes(activity, step.getPics(), UiUtils.dpToPxInt(100), picView, R.drawable.ic_default_head);
 
         // An empty or null description or picture hides its view, so the row collapses instead of
         // leaving a blank gap.
@@ -65,9 +66,9 @@ public class StepAdapter3 extends BaseListAdapter<TaskJoinerListBean.DataBean.Ob
                 if (!TextUtils.isEmpty(step.getPics())) {
                     // the clicked view is the source of the image viewer
                     new XPopup.Builder(activity)
-                            .Y(true)
-                            .v((ImageView) v, step.getPics(), false, -1, -1, 0, false, 0xFF000000, new c.i.b.g.g_2(R.drawable.ic_default_gary), null)
-                            .M();
+                            .isDestroyOnDismiss(true)
+                            .asImageViewer((ImageView) v, step.getPics(), false, -1, -1, 0, false, 0xFF000000, new SmartGlideImageLoader(R.drawable.ic_default_gary), null)
+                            .show();
                 }
             }
         });

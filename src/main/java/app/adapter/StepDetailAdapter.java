@@ -64,7 +64,7 @@ public class StepDetailAdapter extends BaseAdapter {
             holder.picView.setVisibility(View.GONE);
         } else {
             holder.picView.setVisibility(View.VISIBLE);
-            ImageLoader.load(activity, pic, UiUtils.dpToPxInt(100), holder.picView);
+            ImageLoader.loadScaledImage(activity, pic, UiUtils.dpToPxInt(100), holder.picView);
         }
 
         // A null enroll order means this step has no submitted answer, and all answer views are
@@ -76,7 +76,7 @@ public class StepDetailAdapter extends BaseAdapter {
             holder.answerText.setText(describe);
             String pics = myEnrollOrder.getPics();
             holder.answerPicContainer.setVisibility(TextUtils.isEmpty(pics) ? View.GONE : View.VISIBLE);
-            ImageLoader.load(activity, pics, UiUtils.dpToPxInt(100), holder.answerPic);
+            ImageLoader.loadScaledImage(activity, pics, UiUtils.dpToPxInt(100), holder.answerPic);
         } else {
             holder.answerText.setVisibility(View.GONE);
             holder.answerPicContainer.setVisibility(View.GONE);
@@ -92,9 +92,9 @@ public class StepDetailAdapter extends BaseAdapter {
                 // The listener is set even when the picture view is hidden, so an empty picture
                 // must be checked again here.
                 if (!TextUtils.isEmpty(pic)) {
-                    new XPopup.Builder(activity).Y(true)
-                            .v(holder.picView, pic, false, -1, -1, 0, false, Color.BLACK,
-                                    new PlaceholderImageSource(R.drawable.ic_default_gary), null).M();
+                    new XPopup.Builder(activity).isDestroyOnDismiss(true)
+                            .asImageViewer(holder.picView, pic, false, -1, -1, 0, false, Color.BLACK,
+                                    new PlaceholderImageSource(R.drawable.ic_default_gary), null).show();
                 }
             }
         });
@@ -103,9 +103,9 @@ public class StepDetailAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (myEnrollOrder != null && !TextUtils.isEmpty(myEnrollOrder.getPics())) {
-                    new XPopup.Builder(activity).Y(true)
-                            .v(holder.answerPic, myEnrollOrder.getPics(), false, -1, -1, 0, false, Color.BLACK,
-                                    new PlaceholderImageSource(R.drawable.ic_default_gary), null).M();
+                    new XPopup.Builder(activity).isDestroyOnDismiss(true)
+                            .asImageViewer(holder.answerPic, myEnrollOrder.getPics(), false, -1, -1, 0, false, Color.BLACK,
+                                    new PlaceholderImageSource(R.drawable.ic_default_gary), null).show();
                 }
             }
         });

@@ -22,6 +22,8 @@ import com.jalvonex.shanguoyun.R;
 import com.jalvonex.shanguoyun.bean.GeneralBean;
 import com.jalvonex.shanguoyun.bean.TaskJoinerListBean;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.List;
 
 /**
@@ -74,7 +76,7 @@ public class TaskJoinerAdapter extends BaseListAdapter<TaskJoinerListBean.DataBe
         // The audit action appears only for enrollments flagged as awaiting check.
         doView.setVisibility(enroll.isWillCheck() ? View.VISIBLE : View.GONE);
 
-        ImageLoader.loadImage(activity, enroll.getUser_pic(), UiUtils.dpToPxInt(50), avatarView, R.drawable.ic_default_head);
+        ImageLoader.loadScaledImageRes(activity, enroll.getUser_pic(), UiUtils.dpToPxInt(50), avatarView, R.drawable.ic_default_head);
         // A fresh inner adapter on every bind, because a recycled row may still show another
         // enrollment's steps.
         StepAdapter3 stepAdapter = new StepAdapter3(activity, taskUuid, enroll.getSteps());
@@ -98,7 +100,7 @@ public class TaskJoinerAdapter extends BaseListAdapter<TaskJoinerListBean.DataBe
                         // The bean is changed in place and the list refreshed, so the row shows
                         // the new status without reloading.
                         enroll.setStatus("审核成功");
-                        j.c.a.c_2.f().q(new EnrollOrderBean(enroll.getUser_enroll_order_uuid()));
+                        EventBus.getDefault().post(new EnrollOrderBean(enroll.getUser_enroll_order_uuid()));
                         notifyDataSetChanged();
                     }
                 });

@@ -66,7 +66,7 @@ public class TaskListAdapter extends BaseRecyclerAdapter<BaseTaskListBean, TaskL
     }
 
     @Override
-    public void bindViewHolder(int position, final BaseTaskListBean item, View rootView, final TaskListViewHolder holder) {
+    public void bindItem(int position, final BaseTaskListBean item, View rootView, final TaskListViewHolder holder) {
 
         // Every branch sets all three buttons, because recycled holders would otherwise keep the
         // previous row's visibility.
@@ -95,13 +95,13 @@ public class TaskListAdapter extends BaseRecyclerAdapter<BaseTaskListBean, TaskL
 
         // Relies on splitMoneyTwo returning at least two parts; the price is shown across two
         // views.
-        String[] arr = MoneyUtils.splitMoneyTwo(item.getTask_unit_price());
+        String[] arr = MoneyUtils.splitAmount(item.getTask_unit_price());
         holder.priceView.setText(arr[0]);
         holder.price2View.setText(arr[1]);
 
         holder.nicknameView.setText(item.getUser_name());
         holder.createTimeView.setText(item.getCreated_time() + " 发布");
-        ImageLoader.loadImage(activity, item.getUser_pic(), UiUtils.dpToPxInt(30), holder.avatarView, R.drawable.ic_default_head);
+        ImageLoader.loadScaledImageRes(activity, item.getUser_pic(), UiUtils.dpToPxInt(30), holder.avatarView, R.drawable.ic_default_head);
 
         holder.contentView.setOnClickListener(new View.OnClickListener() {
             @Override

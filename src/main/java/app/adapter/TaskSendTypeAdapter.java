@@ -60,7 +60,7 @@ public class TaskSendTypeAdapter extends BaseListAdapter<TaskListSendBean.DataBe
                 Logger.logGeneral("click " + sendType.getName());
                 // Unchecks every item in the adapter's list before checking the tapped one, so
                 // exactly one stays checked.
-                for (TaskListSendBean.DataBean.ObjectsBean bean : data) {
+                for (TaskListSendBean.DataBean.ObjectsBean bean : items) {
                     bean.setChecked(false);
                 }
                 sendType.setChecked(true);

@@ -47,7 +47,7 @@ public class TradeAdapter extends BaseListAdapter<MyTradeBean.DataBean.TradesBea
         bindViews(holder);
 
         titleText.setText(data.getOpreate_type());
-        String[] moneys = MoneyUtils.splitMoney(data.getFee());
+        String[] moneys = MoneyUtils.splitAmount(data.getFee());
         // The two parts from splitMoney are joined back into one string; the result needs at least
         // two elements.
         moneyText.setText(moneys[0] + moneys[1]);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.jalvonex.shanguoyun.R;
 import com.jalvonex.shanguoyun.bean.VipBean;
@@ -60,7 +60,7 @@ public class VipAdapter extends BannerAdapter<VipBean.DataBean.ObjectsBean, VipA
         public TextView statusText;
         private ViewGroup background;
 
-        public VipHolder(@i0 View view) {
+        public VipHolder(@NonNull View view) {
             super(view);
             this.itemView = view;
             this.nameText = (TextView) view.findViewById(R.id.tv_name);

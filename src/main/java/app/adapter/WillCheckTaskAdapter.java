@@ -60,11 +60,11 @@ public class WillCheckTaskAdapter extends BaseListAdapter<MyWillCheckTaskBean.Da
         nicknameView.setText(item.getUser_name());
         // With no task, the title reads just "项目：".
         titleView.setText("项目：" + (item.getTask() == null ? "" : item.getTask().getTask_title()));
-        ImageLoader.loadImage(activity, item.getUser_pic(), UiUtils.dpToPxInt(50), avatarView, R.drawable.ic_default_head);
+        ImageLoader.loadScaledImageRes(activity, item.getUser_pic(), UiUtils.dpToPxInt(50), avatarView, R.drawable.ic_default_head);
 
         // An empty string goes to splitMoneyTwo when there is no task, so it must still return two
         // parts.
-        String[] arr = MoneyUtils.splitMoneyTwo(item.getTask() != null ? item.getTask().getTask_unit_price() : "");
+        String[] arr = MoneyUtils.splitAmount(item.getTask() != null ? item.getTask().getTask_unit_price() : "");
         priceView.setText(arr[0]);
         price2View.setText(arr[1]);
 

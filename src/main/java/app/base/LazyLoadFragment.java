@@ -79,7 +79,7 @@ public abstract class LazyLoadFragment extends BaseFragment {
 			@Override
 			public void run() {
 				
-				if (DeviceUtils.getVersion() >= 5 && getActivity() != null && !getActivity().isFinishing()) {
+				if (DeviceUtils.getSdkInt() >= 5 && getActivity() != null && !getActivity().isFinishing()) {
 					getActivity().overridePendingTransition(R.anim.vdo_in_from_bottom, R.anim.vdo_out_to_top);
 				}
 			}
@@ -93,7 +93,7 @@ public abstract class LazyLoadFragment extends BaseFragment {
 			@Override
 			public void run() {
 				
-				if (DeviceUtils.getVersion() >= 5 && getActivity() != null && !getActivity().isFinishing()) {
+				if (DeviceUtils.getSdkInt() >= 5 && getActivity() != null && !getActivity().isFinishing()) {
 					getActivity().overridePendingTransition(R.anim.vdo_in_from_bottom, R.anim.vdo_out_to_top);
 				}
 			}
@@ -141,7 +141,7 @@ public abstract class LazyLoadFragment extends BaseFragment {
 	public void loadDataIfNeeded() {
 		// With lazy loading on, waits until the page is visible. Data loads at most once until
 		// reLoading resets the flag.
-		if (viewCreated && !dataLoaded && (!needLazyLoad || userVisible)) {
+		if (viewCreated && !dataLoaded && (!needLazyLoad || visibleToUser)) {
 			loadData();
 			// Set only after loadData returns, so a throw leaves it false and the next call tries
 			// again. An asynchronous load counts as done once started.
@@ -223,7 +223,7 @@ public abstract class LazyLoadFragment extends BaseFragment {
 				}
 				
 				// The transition is set right after finish so it applies to this close.
-				if (DeviceUtils.getVersion() >= 5 && getActivity() != null) {
+				if (DeviceUtils.getSdkInt() >= 5 && getActivity() != null) {
 					getActivity().overridePendingTransition(R.anim.vdo_in_from_left, R.anim.vdo_out_to_right);
 				}
 			}
@@ -235,6 +235,7 @@ public abstract class LazyLoadFragment extends BaseFragment {
 		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
 			visibleToUser = true;
+			loadDataIfNeeded();
 		} else {
 			visibleToUser = false;
 			// Runs before the pause dispatch below.
@@ -255,7 +256,7 @@ public abstract class LazyLoadFragment extends BaseFragment {
 			@Override
 			public void run() {
 
-				if (DeviceUtils.getVersion() >= 5 && getActivity() != null && !getActivity().isFinishing()) {
+				if (DeviceUtils.getSdkInt() >= 5 && getActivity() != null && !getActivity().isFinishing()) {
 					getActivity().overridePendingTransition(R.anim.vdo_in_from_right, R.anim.vdo_out_to_left);
 				}
 			}
@@ -273,7 +274,7 @@ public abstract class LazyLoadFragment extends BaseFragment {
 					getActivity().finish();	
 				}
 				
-				if (DeviceUtils.getVersion() >= 5 && getActivity() != null) {
+				if (DeviceUtils.getSdkInt() >= 5 && getActivity() != null) {
 					getActivity().overridePendingTransition(R.anim.vdo_in_from_top, R.anim.vdo_out_to_bottom);
 				}
 			}
@@ -321,7 +322,7 @@ public abstract class LazyLoadFragment extends BaseFragment {
 		UiUtils.showToast(error);
 		if (showLoadingPageError)
 			// 3：显示错误页
-			setPageState(3);
+			updateState(3);
 	}
 
 	@Override

@@ -3,14 +3,14 @@ package app.base;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.n.a.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * Keeps the given lists by reference, so later edits to them show through here.
  */
-public class TitledFragmentStatePagerAdapter extends t {
+public class TitledFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> fragments = null;
     private List<String> titles=null;
@@ -23,24 +23,24 @@ public class TitledFragmentStatePagerAdapter extends t {
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         // Titles are used only when the list is non-empty; then it needs an entry for every
         // fragment index, or get throws.
-        return titles==null||titles.size()==0?super.g(position):titles.get(position);
+        return titles==null||titles.size()==0?super.getPageTitle(position):titles.get(position);
     }
 
     @Override
-    public int f(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE：数据变化时重新创建所有页面
         return -2;
     }

@@ -22,7 +22,10 @@ import app.util.ListUtils;
 import app.util.RxHelper;
 import app.util.UiUtils;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.jalvonex.shanguoyun.R;
 import com.jalvonex.shanguoyun.bean.CategoryBean;
 import com.jalvonex.shanguoyun.bean.CategoryOutSideBean;
@@ -31,7 +34,8 @@ import com.jalvonex.shanguoyun.widght.EmptyLayout;
 import com.jalvonex.shanguoyun.widght.FixLinearLayoutManager;
 import com.jalvonex.shanguoyun.widght.GeneralPTRView;
 
-import j.c.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,15 +58,15 @@ public class CategoryFragment extends LazyLoadFragment
    * Called on each lazy load, so the setup here must tolerate repeats.
    */
   @Override public void loadData() {
-    RxHelper.delay(new RxHelper.DelayCallback() {
+    RxHelper.runAfterDefaultDelay(new RxHelper.DoneCallback() {
       @Override
-      public void onFinish() {
+      public void onDone() {
         CategoryFragment.this.updateState(6);
       }
     });
     // Registers only when o(this) reports false, so a repeated loadData does not register twice.
-    if (!j.c.a.c_2.f().o(this)) {
-      j.c.a.c_2.f().v(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
     repository = new HomeTaskApi();
     initListeners();
@@ -75,9 +79,9 @@ public class CategoryFragment extends LazyLoadFragment
 
     private List<CategoryBean> categories = new ArrayList<>();
 
-    private c.a.a.a.c_2 sectionAdapter;
+    private DelegateAdapter sectionAdapter;
 
-    private List<c.a.a.a.c_2.a_2> sections = new ArrayList<>();
+    private List<DelegateAdapter.Adapter> sections = new ArrayList<>();
 
     /**
      * Retry, reload and pull-to-refresh all reload the full category list from page 1.
@@ -107,19 +111,19 @@ public class CategoryFragment extends LazyLoadFragment
                 public void onLoadMore() {
                 }
             });
-        binding.titleBar.backButton.setOnClickListener(this);
+        binding.vgTitle.backButton.setOnClickListener(this);
     }
 
     public void initAdapters() {
         categoryAdapter = new CategoryLeftAdapter(getActivity(), categories);
-        binding.leftList.setAdapter(categoryAdapter);
+        binding.rvLeft.setAdapter(categoryAdapter);
         FixLinearLayoutManager linearLayoutManager = new FixLinearLayoutManager(getActivity());
-        binding.leftList.setLayoutManager(linearLayoutManager);
+        binding.rvLeft.setLayoutManager(linearLayoutManager);
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(getActivity());
         binding.rightList.setLayoutManager(layoutManager);
         // The adapter is given the same sections list that bindSections later clears and refills.
-        sectionAdapter = new c.a.a.a.c_2(layoutManager);
-        sectionAdapter.u(sections);
+        sectionAdapter = new DelegateAdapter(layoutManager);
+        sectionAdapter.setAdapters(sections);
         binding.rightList.setAdapter(sectionAdapter);
 
 
@@ -211,16 +215,16 @@ public class CategoryFragment extends LazyLoadFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (j.c.a.c_2.f().o(this))
-            j.c.a.c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
-    @l
+    @Subscribe
     public void onMainThread(LoginSuccessEvent ebLoginSuc) {
         reloadData();
     }
 
-    @l
+    @Subscribe
     public void onMainThread(LogoutEvent ebLogoutSuc) {
         reloadData();
     }
@@ -231,7 +235,7 @@ public class CategoryFragment extends LazyLoadFragment
      */
     private void reloadData() {
         try {
-            binding.refreshView.B();
+            binding.refreshView.autoRefresh();
             binding.emptyView.showEmptyViewIfPresent();
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -247,7 +251,7 @@ public class CategoryFragment extends LazyLoadFragment
                 if (getActivity() == null || getActivity().isFinishing())
                     return;
                 if (binding != null && binding.refreshView != null)
-                    binding.refreshView.S0();
+                    binding.refreshView.finishLoading();
                 // On failure the old list is dropped. A network error shows the net-error state;
                 // any other failure shows msg through updateEmptyState.
                 categories.clear();
@@ -265,7 +269,7 @@ public class CategoryFragment extends LazyLoadFragment
                 if (getActivity() == null || getActivity().isFinishing())
                     return;
                 if (binding != null && binding.refreshView != null)
-                    binding.refreshView.S0();
+                    binding.refreshView.finishLoading();
                 List<CategoryBean> incomingCategories = data.getData();
                 categories.clear();
                 // Every successful load resets the selection to the first category and shows its
@@ -307,11 +311,11 @@ public class CategoryFragment extends LazyLoadFragment
      * Sets 15dp horizontal and 10dp vertical spacing. A new instance is created per call, so each
      * label section gets its own.
      */
-    private c.a.a.a.o.k_2 createItemSpacing() {
+    private LinearLayoutHelper createItemSpacing() {
         int height = UiUtils.dpToPxInt(10);
         int margin = UiUtils.dpToPxInt(15);
-        c.a.a.a.o.k_2 itemSpacing = new c.a.a.a.o.k_2();
-        itemSpacing.S(margin, height, margin, height);
+        LinearLayoutHelper itemSpacing = new LinearLayoutHelper();
+        itemSpacing.setMargin(margin, height, margin, height);
         return itemSpacing;
     }
 
@@ -319,14 +323,14 @@ public class CategoryFragment extends LazyLoadFragment
      * Two-column helper. A fresh one is built for each grid section, with values of 15, 15, 10, 10
      * and 5 dp.
      */
-    private c.a.a.a.o.i_2 createGridHelper() {
-        c.a.a.a.o.i_2 staggeredGridLayoutHelper = new c.a.a.a.o.i_2(2);
-        staggeredGridLayoutHelper.E0(false);
-        staggeredGridLayoutHelper.U(UiUtils.dpToPxInt(15));
-        staggeredGridLayoutHelper.V(UiUtils.dpToPxInt(15));
-        staggeredGridLayoutHelper.T(UiUtils.dpToPxInt(10));
-        staggeredGridLayoutHelper.G0(UiUtils.dpToPxInt(10));
-        staggeredGridLayoutHelper.K0(UiUtils.dpToPxInt(5));
+    private GridLayoutHelper createGridHelper() {
+        GridLayoutHelper staggeredGridLayoutHelper = new GridLayoutHelper(2);
+        staggeredGridLayoutHelper.setAutoExpand(false);
+        staggeredGridLayoutHelper.setMarginLeft(UiUtils.dpToPxInt(15));
+        staggeredGridLayoutHelper.setMarginRight(UiUtils.dpToPxInt(15));
+        staggeredGridLayoutHelper.setMarginBottom(UiUtils.dpToPxInt(10));
+        staggeredGridLayoutHelper.setHGap(UiUtils.dpToPxInt(10));
+        staggeredGridLayoutHelper.setVGap(UiUtils.dpToPxInt(5));
         return staggeredGridLayoutHelper;
     }
 
@@ -338,7 +342,7 @@ public class CategoryFragment extends LazyLoadFragment
         // With no children the pane is emptied, and no scroll happens.
         if (ListUtils.isEmpty(thirdCategories)) {
             sections.clear();
-            sectionAdapter.u(sections);
+            sectionAdapter.setAdapters(sections);
             sectionAdapter.notifyDataSetChanged();
             return;
         }
@@ -359,7 +363,7 @@ public class CategoryFragment extends LazyLoadFragment
             adapter.setData(forthCategories);
             sections.add(adapter);
         }
-        sectionAdapter.u(sections);
+        sectionAdapter.setAdapters(sections);
         sectionAdapter.notifyDataSetChanged();
         // Returns to the top so a new selection does not keep the previous scroll offset.
         binding.rightList.scrollToPosition(0);

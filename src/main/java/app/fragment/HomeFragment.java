@@ -43,8 +43,8 @@ import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.ZoomOutPageTransformer;
 
-import d.a.b0;
-import d.a.z;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -145,10 +145,10 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
                         requestData();
                     }
                 });
-        binding.vgTitle.ivBack.setVisibility(View.GONE);
-        binding.vgTitle.tvTitle.setText("首页");
-        binding.vgTitle.ivRight.setVisibility(View.GONE);
-        binding.vgTitle.tvRight.setVisibility(View.GONE);
+        binding.vgTitle.backButton.setVisibility(View.GONE);
+        binding.vgTitle.titleText.setText("首页");
+        binding.vgTitle.tvRight2.setVisibility(View.GONE);
+        binding.vgTitle.tvRight1.setVisibility(View.GONE);
         binding.vgTitle.tvRight0.setVisibility(View.VISIBLE);
         binding.vgTitle.tvRight0.setText("发布");
         binding.vgTitle.tvRight0.setOnClickListener(this);
@@ -238,7 +238,7 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
      */
     private void finishRefresh() {
         try {
-            binding.ptrview.finishRefreshing();
+            binding.ptrview.finishLoading();
             binding.vgEmpty.showEmptyViewIfPresent();
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -253,9 +253,9 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
         fetchedBanners.clear();
         tips.clear();
         loadFailed = false;
-        z[] sourceArr = {RxHelper.createSource(new RxHelper.EmitterSource() {
+        Observable[] sourceArr = {RxHelper.createSource(new RxHelper.EmitterSource() {
             @Override
-            public void emit(b0<Object> emitter) {
+            public void emit(ObservableEmitter<Object> emitter) {
                 // Banners go into fetchedBanners, not banners. The adapter holds banners, so the
                 // visible list changes only once both requests have finished.
                 repository.loadBanners(1, new ResultListener<List<BannerBean.DataBean.ObjectsBean>>() {
@@ -283,7 +283,7 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
             }
         }, false), RxHelper.createSource(new RxHelper.EmitterSource() {
             @Override
-            public void emit(b0<Object> emitter) {
+            public void emit(ObservableEmitter<Object> emitter) {
                 repository.loadTips(new ResultListener<List<TipsBean.DataBean.ObjectsBean>>() {
                     @Override
                     public void onData(int currentPage, List<TipsBean.DataBean.ObjectsBean> data) {
@@ -307,7 +307,7 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
         // of one at a time.
         RxHelper.mergeWithCallback(new RxHelper.MergeCallback() {
             @Override
-            public void onComplete2() {
+            public void onMergeComplete() {
                 // The view may have been destroyed while the requests were in flight.
                 // onViewDestroyed nulls binding, so a null binding or a missing or finishing
                 // activity ends the update here.
@@ -345,15 +345,15 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
                     updateEmptyState();
                 }
                 if (binding != null && binding.ptrview != null) {
-                    binding.ptrview.refreshComplete();
+                    binding.ptrview.finishLoading();
                 }
             }
 
             @Override
-            public void onError2() {
+            public void onMergeError() {
                 updateEmptyState();
                 if (binding != null && binding.ptrview != null) {
-                    binding.ptrview.refreshComplete();
+                    binding.ptrview.finishLoading();
                 }
             }
         }, sourceArr);
@@ -427,7 +427,7 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
                 }
                 new XPopup.Builder(getContext())
                         .atView(binding.tvPop)
-                        .asAttachList(ListUtils.toArray(arrayList), null, new OnSelectListener() {
+                        .asAttachList(ListUtils.toStringArray(arrayList), null, new OnSelectListener() {
                             @Override
                             public void onSelect(int position, String value) {
                                 // position indexes taskTypes because the popup names were built
@@ -486,7 +486,7 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
     public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Inflated against the parent for layout params but not attached. The caller attaches the
         // returned root.
-        binding = FragmentHomeBinding.inflateWithParent(layoutInflater, viewGroup, false);
+        binding = FragmentHomeBinding.inflate(layoutInflater, viewGroup, false);
         return binding.getRoot();
     }
 
@@ -499,7 +499,7 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
         RxHelper.runAfterDefaultDelay(new RxHelper.DoneCallback() {
             @Override
             public void onDone() {
-                HomeFragment.this.applyState(6);
+                HomeFragment.this.updateState(6);
             }
         });
         // Registration is guarded because EventBus rejects registering the same subscriber twice.

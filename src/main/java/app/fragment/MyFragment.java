@@ -69,7 +69,7 @@ public class MyFragment extends LazyLoadFragment implements View.OnClickListener
     @Override
     public void loadData() {
         RxHelper.runAfterDefaultDelay(() -> {
-            setLoadState(6);
+            updateState(6);
         });
 
         // EventBus throws if a subscriber registers twice, so a repeated loadData() must not
@@ -91,20 +91,20 @@ public class MyFragment extends LazyLoadFragment implements View.OnClickListener
     private MyWalletBean.DataBean.MyWalletJsonBean walletBean;
 
     private void bindClickListeners() {
-        binding.userGroup.setOnClickListener(this);
-        binding.vip.setOnClickListener(this);
-        binding.edit.setOnClickListener(this);
-        binding.menuHelp.setOnClickListener(this);
-        binding.menuMsg.setOnClickListener(this);
-        binding.menuOrder.setOnClickListener(this);
-        binding.menuFeedback.setOnClickListener(this);
-        binding.menuWillCheck.setOnClickListener(this);
-        binding.menuSendManage.setOnClickListener(this);
-        binding.menuSendTask.setOnClickListener(this);
+        binding.vgUser.setOnClickListener(this);
+        binding.imvVip.setOnClickListener(this);
+        binding.tvEdit.setOnClickListener(this);
+        binding.tvMenuHelp.setOnClickListener(this);
+        binding.tvMenuMsg.setOnClickListener(this);
+        binding.tvMenuOrder.setOnClickListener(this);
+        binding.tvMenuFeedback.setOnClickListener(this);
+        binding.tvMenuWillCheck.setOnClickListener(this);
+        binding.tvMenuSendManage.setOnClickListener(this);
+        binding.tvMenuSendTask.setOnClickListener(this);
         binding.doExit.setOnClickListener(this);
-        binding.getRedPackage.setOnClickListener(this);
-        binding.moneyGroup.setOnClickListener(this);
-        binding.setting.setOnClickListener(this);
+        binding.tvGetRedPackage.setOnClickListener(this);
+        binding.vgMoney.setOnClickListener(this);
+        binding.tvSetting.setOnClickListener(this);
     }
 
     /**
@@ -128,16 +128,16 @@ public class MyFragment extends LazyLoadFragment implements View.OnClickListener
      */
     private void refreshUserInfo() {
         if (UserSession.isLoggedIn()) {
-            binding.name.setText(UserSession.getUsername());
+            binding.tvName.setText(UserSession.getUsername());
             binding.doExit.setVisibility(View.VISIBLE);
-            ImageLoader.display(getActivity(), UserSession.getAvatar(), UiUtils.dpToPxInt(80), binding.avatar, R.drawable.ic_default_head);
+            ImageLoader.loadScaledImageRes(getActivity(), UserSession.getAvatar(), UiUtils.dpToPxInt(80), binding.imvAvatar, R.drawable.ic_default_head);
 
-            binding.redPackageGroup.setVisibility(View.VISIBLE);
+            binding.vgRedPackage.setVisibility(View.VISIBLE);
         } else {
-            binding.name.setText("请登录");
+            binding.tvName.setText("请登录");
             binding.doExit.setVisibility(View.GONE);
-            binding.avatar.setImageResource(R.drawable.ic_default_head);
-            binding.redPackageGroup.setVisibility(View.GONE);
+            binding.imvAvatar.setImageResource(R.drawable.ic_default_head);
+            binding.vgRedPackage.setVisibility(View.GONE);
         }
     }
 
@@ -159,7 +159,7 @@ public class MyFragment extends LazyLoadFragment implements View.OnClickListener
      */
     private void loadWalletData() {
         if (UserSession.isLoggedIn()) {
-            walletApi.loadWallet(new ResultListener<MyWalletBean.DataBean>() {
+            walletApi.loadMyWallet(new ResultListener<MyWalletBean.DataBean>() {
                 @Override
                 public void onResult(boolean netError, String msg) {
                 }
@@ -174,14 +174,14 @@ public class MyFragment extends LazyLoadFragment implements View.OnClickListener
                         // Each amount is split across two views. The guest defaults show the
                         // shape: "0" and ".00".
                         String[] sp4 = MoneyUtils.splitAmount(bean.getEarnest_money_fee());
-                        binding.money41.setText(sp4[0]);
-                        binding.money42.setText(sp4[1]);
+                        binding.tvMoney41.setText(sp4[0]);
+                        binding.tvMoney42.setText(sp4[1]);
                         String[] sp2 = MoneyUtils.splitAmount(bean.getSurplus_fee());
-                        binding.money21.setText(sp2[0]);
-                        binding.money22.setText(sp2[1]);
+                        binding.tvMoney21.setText(sp2[0]);
+                        binding.tvMoney22.setText(sp2[1]);
                         String[] sp1 = MoneyUtils.splitAmount(bean.getTask_reward_fee());
-                        binding.money11.setText(sp1[0]);
-                        binding.money12.setText(sp1[1]);
+                        binding.tvMoney11.setText(sp1[0]);
+                        binding.tvMoney12.setText(sp1[1]);
                     }
                 }
             });
@@ -216,14 +216,14 @@ public class MyFragment extends LazyLoadFragment implements View.OnClickListener
             });
         } else {
             // Resets all four amount pairs to the guest display of "0" plus ".00".
-            binding.money11.setText("0");
-            binding.money12.setText(".00");
-            binding.money21.setText("0");
-            binding.money22.setText(".00");
-            binding.money31.setText("0");
-            binding.money32.setText(".00");
-            binding.money41.setText("0");
-            binding.money42.setText(".00");
+            binding.tvMoney11.setText("0");
+            binding.tvMoney12.setText(".00");
+            binding.tvMoney21.setText("0");
+            binding.tvMoney22.setText(".00");
+            binding.tvMoney31.setText("0");
+            binding.tvMoney32.setText(".00");
+            binding.tvMoney41.setText("0");
+            binding.tvMoney42.setText(".00");
             binding.dot.setVisibility(View.INVISIBLE);
         }
     }
@@ -262,7 +262,7 @@ public class MyFragment extends LazyLoadFragment implements View.OnClickListener
      * Trimmed, so a code made only of spaces counts as empty.
      */
     private String getInviteCode() {
-        return binding.askCode.getText().toString().trim();
+        return binding.edtAskCode.getText().toString().trim();
     }
 
     @Override
@@ -308,7 +308,7 @@ public class MyFragment extends LazyLoadFragment implements View.OnClickListener
                             DialogHelper.getInstance().dismissDialog(loadingDialog);
                             // The code is cleared only after a successful claim, so after a
                             // failure it can be resent as typed.
-                            binding.askCode.setText("");
+                            binding.edtAskCode.setText("");
                         }
                     });
                 }

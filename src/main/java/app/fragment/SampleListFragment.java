@@ -88,7 +88,7 @@ public class SampleListFragment extends LazyLoadFragment {
 
     private void loadMore() {
         if (items.size() == 0) {
-            binding.ptrView.finishLoad();
+            binding.ptrView.finishLoading();
             return;
         }
         page++;
@@ -122,7 +122,7 @@ public class SampleListFragment extends LazyLoadFragment {
                     page--;
                 }
                 if (binding.ptrView != null) {
-                    binding.ptrView.finishLoad();
+                    binding.ptrView.finishLoading();
                 }
 
             }
@@ -145,7 +145,7 @@ public class SampleListFragment extends LazyLoadFragment {
                 adapter.notifyDataSetChanged();
                 updateEmptyView();
                 if (binding.ptrView != null) {
-                    binding.ptrView.finishLoad();
+                    binding.ptrView.finishLoading();
                 }
 
             }

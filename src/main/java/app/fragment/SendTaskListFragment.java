@@ -44,7 +44,7 @@ public class SendTaskListFragment extends LazyLoadFragment {
     @Override
     public void loadData() {
         RxHelper.runAfterDefaultDelay(() -> {
-            setLoadState(6);
+            updateState(6);
         });
         taskApi = new PersonalCenterApi();
         // The empty layout must show loading and get its listener before initRecyclerView() sends
@@ -57,9 +57,9 @@ public class SendTaskListFragment extends LazyLoadFragment {
     private void updateEmptyState() {
         if (binding != null && binding.emptyLayout != null) {
             if (taskList.size() == 0) {
-                binding.emptyLayout.showEmpty();
+                binding.emptyLayout.showNoTopic();
             } else {
-                binding.emptyLayout.hide();
+                binding.emptyLayout.hideEmptyView();
             }
         }
     }
@@ -81,7 +81,7 @@ public class SendTaskListFragment extends LazyLoadFragment {
     }
 
     private void initListeners() {
-        binding.emptyLayout.showLoading();
+        binding.emptyLayout.attachWithLoading();
         binding.emptyLayout.setListener(new EmptyLayout.EmptyLayoutListener() {
             @Override
             public void onRetry() {
@@ -114,7 +114,7 @@ public class SendTaskListFragment extends LazyLoadFragment {
      */
     private void loadMore() {
         if (taskList.size() == 0) {
-            binding.ptrView.finishLoadMore();
+            binding.ptrView.finishLoading();
             return;
         }
         // Incremented before the request. A failure on a later page steps it back in onResult().
@@ -151,7 +151,7 @@ public class SendTaskListFragment extends LazyLoadFragment {
                     if (page > 1 && baseTaskListBeans.size() == 0 && taskList.size() > 0) {
                         binding.ptrView.finishLoadMoreWithNoMoreData();
                     } else {
-                        binding.ptrView.finishLoadMore();
+                        binding.ptrView.finishLoading();
                     }
                 }
             }
@@ -171,7 +171,7 @@ public class SendTaskListFragment extends LazyLoadFragment {
                     page--;
                 }
                 if (binding.ptrView != null) {
-                    binding.ptrView.finishLoadMore();
+                    binding.ptrView.finishLoading();
                 }
 
             }
@@ -189,7 +189,7 @@ public class SendTaskListFragment extends LazyLoadFragment {
     @Override
     public void onReady() {
         if (binding != null && binding.emptyLayout != null) {
-            binding.emptyLayout.showError();
+            binding.emptyLayout.showNetError();
             if (taskList.size() > 0) {
                 taskList.clear();
                 adapter.notifyDataSetChanged();

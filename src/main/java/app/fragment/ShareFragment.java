@@ -47,9 +47,9 @@ public class ShareFragment extends LazyLoadFragment {
     }
 
     @Override public void loadData() {
-      RxHelper.delay(new RxHelper.DelayCallback() {
+      RxHelper.runAfterDefaultDelay(new RxHelper.DoneCallback() {
           @Override
-          public void onFinish() {
+          public void onDone() {
               ShareFragment.this.updateState(6);
           }
       });
@@ -65,9 +65,9 @@ public class ShareFragment extends LazyLoadFragment {
   }
     
     private void initView() {
-        binding.titleBar.backButton.setVisibility(View.GONE);
-        binding.titleBar.titleText.setText("推广");
-        binding.picture.setOnClickListener(new View.OnClickListener() {
+        binding.vgTitle.backButton.setVisibility(View.GONE);
+        binding.vgTitle.titleText.setText("推广");
+        binding.imvPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // TextUtils.isEmpty treats null and "" alike, so a missing invite code shows the

@@ -44,7 +44,7 @@ public class TaskListFragment extends LazyLoadFragment {
     @Override
     public void loadData() {
         RxHelper.runAfterDefaultDelay(() -> {
-            setLoadState(6);
+            updateState(6);
         });
         taskApi = new PersonalCenterApi();
         // Listeners and the loading state come first because initRecyclerView() fires the first
@@ -57,9 +57,9 @@ public class TaskListFragment extends LazyLoadFragment {
     private void updateEmptyState() {
         if (binding != null && binding.emptyLayout != null) {
             if (taskList.size() == 0) {
-                binding.emptyLayout.showEmpty();
+                binding.emptyLayout.showNoTopic();
             } else {
-                binding.emptyLayout.hide();
+                binding.emptyLayout.hideEmptyView();
             }
         }
     }
@@ -81,7 +81,7 @@ public class TaskListFragment extends LazyLoadFragment {
     }
 
     private void initListeners() {
-        binding.emptyLayout.showLoading();
+        binding.emptyLayout.attachWithLoading();
         binding.emptyLayout.setListener(new EmptyLayout.EmptyLayoutListener() {
             @Override
             public void onRetry() {
@@ -114,7 +114,7 @@ public class TaskListFragment extends LazyLoadFragment {
      */
     private void loadMore() {
         if (taskList.size() == 0) {
-            binding.ptrView.finishLoadMore();
+            binding.ptrView.finishLoading();
             return;
         }
         // Advanced before the request. onResult() steps it back if it runs for a later page.
@@ -153,7 +153,7 @@ public class TaskListFragment extends LazyLoadFragment {
                     if (page > 1 && baseTaskListBeans.size() == 0 && taskList.size() > 0) {
                         binding.ptrView.finishLoadMoreWithNoMoreData();
                     } else {
-                        binding.ptrView.finishLoadMore();
+                        binding.ptrView.finishLoading();
                     }
                 }
             }
@@ -172,7 +172,7 @@ public class TaskListFragment extends LazyLoadFragment {
                     page--;
                 }
                 if (binding.ptrView != null) {
-                    binding.ptrView.finishLoadMore();
+                    binding.ptrView.finishLoading();
                 }
             }
         });
@@ -189,7 +189,7 @@ public class TaskListFragment extends LazyLoadFragment {
     @Override
     public void onReady() {
         if (binding != null && binding.emptyLayout != null) {
-            binding.emptyLayout.showError();
+            binding.emptyLayout.showNetError();
             if (taskList.size() > 0) {
                 taskList.clear();
                 adapter.notifyDataSetChanged();

@@ -100,7 +100,7 @@ public class TaskListFragment2 extends LazyLoadFragment {
 
     private void loadMore() {
         if (items.size() == 0) {
-            binding.ptrView.finishLoad();
+            binding.ptrView.finishLoading();
             return;
         }
 
@@ -135,7 +135,7 @@ public class TaskListFragment2 extends LazyLoadFragment {
                     page--;
                 }
                 if (binding.ptrView != null) {
-                    binding.ptrView.finishLoad();
+                    binding.ptrView.finishLoading();
                 }
             }
 
@@ -156,9 +156,9 @@ public class TaskListFragment2 extends LazyLoadFragment {
                 updateEmptyView();
                 if (binding.ptrView != null) {
                     if (page > 1 && data.size() == 0 && items.size() > 0) {
-                        binding.ptrView.finishLoadNoMoreData();
+                        binding.ptrView.finishLoadMoreWithNoMoreData();
                     } else {
-                        binding.ptrView.finishLoad();
+                        binding.ptrView.finishLoading();
                     }
                 }
 
@@ -210,7 +210,7 @@ public class TaskListFragment2 extends LazyLoadFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container) {
-        binding=FragmentTaskListBinding.inflateWithParent(inflater,container,false);
+        binding=FragmentTaskListBinding.inflate(inflater,container,false);
         return binding.getRoot();
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.lib.popup.listener.OnSelectListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import app.base.LazyLoadFragment;
 import app.base.TitledFragmentPagerAdapter;
 import app.ui.binding.FragmentSquareBinding;
@@ -58,19 +58,19 @@ private FragmentSquareBinding binding;
         //tabs
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-        binding.tabLayout.c(new TabLayout.f_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.i_2 tab) {
-                binding.viewPager.setCurrentItem(tab.i(), false);
+            public void onTabSelected(TabLayout.Tab tab) {
+                binding.viewPager.setCurrentItem(tab.getPosition(), false);
             }
 
             @Override
-            public void a(TabLayout.i_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.i_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -78,8 +78,8 @@ private FragmentSquareBinding binding;
     }
 
     private void initTypeSelector() {
-        binding.vgTitle.ivBack.setVisibility(View.GONE);
-        binding.vgTitle.tvTitle.setText("大厅");
+        binding.vgTitle.backButton.setVisibility(View.GONE);
+        binding.vgTitle.titleText.setText("大厅");
         binding.tvPop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -92,7 +92,7 @@ private FragmentSquareBinding binding;
                         list.add(bean.getName());
                     }
                     final XPopup.Builder builder = new XPopup.Builder(getContext());
-                    builder.E(binding.tvPop).c(ListUtils.toArray(list), null, new OnSelectListener() {
+                    builder.atView(binding.tvPop).asAttachList(ListUtils.toStringArray(list), null, new OnSelectListener() {
                         @Override
                         public void onSelect(int position, String text) {
                             binding.tvPop.setText(typeList.get(position).getName());
@@ -104,7 +104,7 @@ private FragmentSquareBinding binding;
                                 }
                             }
                         }
-                    }).M();
+                    }).show();
                 }
             }
         });

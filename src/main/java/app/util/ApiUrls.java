@@ -12,10 +12,11 @@ public class ApiUrls {
     public static final String BASE_URL = "https://xm.prod-host.example/easy_earn";
     public static final String TEST_BASE_URL = "https://easytest.test-host.example/easy_earn";
     /**
-     * Not final, so it can be reassigned at runtime. The page addresses below are computed from it
-     * once, when the class initializes, and do not follow later changes.
+     * Not final, so it can be reassigned at runtime. It starts from the host that DebugActivity
+     * saved, if any. The page addresses below are computed from it once, when the class
+     * initializes, and do not follow later changes.
      */
-    public static String BASE_URL_CURRENT = BASE_URL;
+    public static String BASE_URL_CURRENT = VdoHostConfig.getVdoHost().isEmpty() ? BASE_URL : VdoHostConfig.getVdoHost();
     /**
      * This is the text that the page addresses strip from the base.
      */

@@ -1,5 +1,6 @@
 package app.util;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -7,6 +8,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import java.io.BufferedReader;
@@ -50,6 +52,26 @@ public class DeviceInfo {
       e.printStackTrace();
     }
     return "";
+  }
+
+  /**
+   * IMEI等设备号，需要READ_PHONE_STATE权限；无权限或取不到时为空串
+   */
+  @SuppressLint({"MissingPermission", "HardwareIds"})
+  public static String getDeviceId(Context context) {
+    try {
+      return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return "";
+  }
+
+  /**
+   * 硬件序列号，系统不提供（"unknown"）时为空串
+   */
+  public static String getSerial() {
+    return Build.UNKNOWN.equals(Build.SERIAL) ? "" : Build.SERIAL;
   }
 
   public static String getBrand() {

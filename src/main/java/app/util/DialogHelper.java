@@ -56,7 +56,7 @@ public class DialogHelper {
     public AlertDialog showDialog(Activity activity, String message, boolean bgBeLowLight) {
         AlertDialog alert = null;
         try {
-            View view = LayoutInflater.from(UiUtils.getContext()).inflate(
+            View view = LayoutInflater.from(UiUtils.getAppContext()).inflate(
                     R.layout.vdo_dialog2, null);
             if (!TextUtils.isEmpty(message))
                 ((TextView) view.findViewById(R.id.tv_info)).setText(message);

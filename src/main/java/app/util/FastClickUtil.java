@@ -2,7 +2,7 @@ package app.util;
 
 import android.util.Log;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 public class FastClickUtil {
 
@@ -37,7 +37,7 @@ public class FastClickUtil {
     }
 
     // 避免同过activity点击多次跳转, 800ms可点击
-    public static boolean isFastClickSameActivity(@i0 String activityName) {
+    public static boolean isFastClickSameActivity(@NonNull String activityName) {
         long currentTimeMillis = System.currentTimeMillis();
         boolean flag = currentTimeMillis - lastClickTime <= ACTIVITY_CLICK_INTERVAL;
         lastClickTime = currentTimeMillis;

@@ -1,5 +1,7 @@
 package app.util;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Suffix checks work on text only, using the part after the last "/" and then after the last ".".
  * Nothing here opens a file.
@@ -23,23 +25,23 @@ public class FileSuffixUtils {
      */
     public static String getFileName(String title, String url) {
         String fileName;
-        if (j.a.a.a.n.h0(title)) {
+        if (StringUtils.isNotEmpty(title)) {
             try {
                 StringBuffer buffer = new StringBuffer();
                 buffer.append(title);
                 String suffix = getFileSuffix(url);
-                if (j.a.a.a.n.h0(suffix)) {
+                if (StringUtils.isNotEmpty(suffix)) {
                     buffer.append("." + suffix);
                 }
                 return buffer.toString();
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
-        } else if (j.a.a.a.n.h0(url)) {
+        } else if (StringUtils.isNotEmpty(url)) {
             try {
                 int start = url.lastIndexOf("/") + 1;
                 fileName = url.substring(start);
-                LogUtils.logGeneral("文件名为：" + fileName);
+                Logger.logGeneral("文件名为：" + fileName);
                 return fileName;
             } catch (RuntimeException e) {
                 e.printStackTrace();
@@ -49,7 +51,7 @@ public class FileSuffixUtils {
     }
 
     public static String getFileSuffix(String url) {
-        if (j.a.a.a.n.f0(url)) {
+        if (StringUtils.isEmpty(url)) {
             // 字符串为空
             return "";
         }
@@ -58,21 +60,21 @@ public class FileSuffixUtils {
             // example "a.b/c.tar.gz" gives "gz".
             String[] split = url.split("/");
             String newUrl = split[split.length - 1];
-            if (j.a.a.a.n.h0(newUrl) && newUrl.contains(".")) {
+            if (StringUtils.isNotEmpty(newUrl) && newUrl.contains(".")) {
                 // split takes a regex, so the dot must be escaped.
                 String[] endWith = newUrl.split("\\.");
                 if (endWith != null && endWith.length > 0) {
                     String result = endWith[endWith.length - 1];
-                    LogUtils.logSuffix(url + "后缀为" + result);
+                    Logger.logSuffix(url + "后缀为" + result);
                     return result;
                 }
             }
-            LogUtils.logSuffix(url + "无后缀");
+            Logger.logSuffix(url + "无后缀");
             return "";
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
-        LogUtils.logSuffix(url + "无后缀");
+        Logger.logSuffix(url + "无后缀");
         return "";
     }
 
@@ -81,12 +83,12 @@ public class FileSuffixUtils {
      * A list without "|" is compared as one suffix.
      */
     public static boolean isSuffixAllowed(String suffixes, String fileUrl) {
-        if (j.a.a.a.n.f0(fileUrl) || j.a.a.a.n.f0(suffixes)) {
+        if (StringUtils.isEmpty(fileUrl) || StringUtils.isEmpty(suffixes)) {
             return false;
         }
         try {
             String suffix = getFileSuffix(fileUrl);
-            if (j.a.a.a.n.h0(suffix)) {
+            if (StringUtils.isNotEmpty(suffix)) {
                 if (suffixes.contains("|")) {
                     // The bar is escaped because split treats "|" as regex alternation. Unescaped,
                     // it would split between every character.
@@ -94,16 +96,16 @@ public class FileSuffixUtils {
                     for (int i = 0; i < imageSuffixes.length; i++) {
                         String imageSuffix = imageSuffixes[i];
                         if (suffix.equalsIgnoreCase(imageSuffix)) {
-                            LogUtils.logSuffix(fileUrl + "有效后缀为" + suffix);
+                            Logger.logSuffix(fileUrl + "有效后缀为" + suffix);
                             return true;
                         }
                     }
                 } else {
                     boolean result = suffix.equalsIgnoreCase(suffixes);
                     if (result) {
-                        LogUtils.logSuffix(fileUrl + "有效后缀为" + suffix);
+                        Logger.logSuffix(fileUrl + "有效后缀为" + suffix);
                     } else {
-                        LogUtils.logSuffix(fileUrl + "无效后缀");
+                        Logger.logSuffix(fileUrl + "无效后缀");
                     }
                     return result;
                 }
@@ -111,7 +113,7 @@ public class FileSuffixUtils {
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
-        LogUtils.logSuffix(fileUrl + "无效后缀");
+        Logger.logSuffix(fileUrl + "无效后缀");
         return false;
     }
 

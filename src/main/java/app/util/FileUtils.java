@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import androidx.annotation.NonNull;
+
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.File;
@@ -147,7 +149,7 @@ public class FileUtils {
         }
     }
 
-    public static void copyFile(@b.b.i0 String pathFrom, @b.b.i0 String pathTo) {
+    public static void copyFile(@NonNull String pathFrom, @NonNull String pathTo) {
         // Copying a file onto itself would truncate it when the output stream opens, before
         // anything is read. The check compares text only, so a different path to the same file
         // gets through.

@@ -3,6 +3,9 @@ package app.util;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
@@ -49,7 +52,7 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        c.c.a.b_2.E(context).s(url).l1(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     /**
@@ -64,12 +67,12 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        c.c.a.b_2.E(context)
-                .s(url)
-                .w0(200, 200)
-                .c()
-                .x0(R.drawable.ps_image_placeholder)
-                .l1(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView);
     }
 
     /**
@@ -84,14 +87,14 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        c.c.a.b_2.E(context)
-                .w()
-                .s(url)
-                .w0(180, 180)
-                .G0(0.5f)
-                .P0(new c.c.a.n.m.d.l(), new c.c.a.n.m.d.b0(8))
-                .x0(R.drawable.ps_image_placeholder)
-                .l1(imageView);
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView);
     }
 
     /**
@@ -108,10 +111,10 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        c.c.a.b_2.E(context)
-                .s(url)
-                .w0(maxWidth, maxHeight)
-                .l1(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(maxWidth, maxHeight)
+                .into(imageView);
     }
 
     /**
@@ -119,11 +122,11 @@ public class GlideImageEngine implements ImageEngine {
      */
     @Override
     public void pauseRequests(Context context) {
-        c.c.a.b_2.E(context).T();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
     public void resumeRequests(Context context) {
-        c.c.a.b_2.E(context).V();
+        Glide.with(context).resumeRequests();
     }
 }

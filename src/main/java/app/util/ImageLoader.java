@@ -17,12 +17,15 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import java.io.File;
 
-import c.c.a.b_2;
-import c.c.a.n.m.d.b0;
-import c.c.a.n.m.d.l;
-import c.c.a.r.g_2;
-import c.c.a.r.h_2;
-import c.c.a.r.k.p;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 public class ImageLoader {
   public static void saveToGallery(String path, SaveCallback listener) {
@@ -33,7 +36,7 @@ public class ImageLoader {
     boolean granted = false;
     try {
       // Any RuntimeException from the check counts as not granted.
-      granted = k.a.a.c_2.a(UiUtils.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+      granted = EasyPermissions.hasPermissions(UiUtils.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
     } catch (RuntimeException e) {
       e.printStackTrace();
     }
@@ -59,14 +62,14 @@ public class ImageLoader {
       }
       Logger.logGlide(url);
       try {
-        b_2.E(context).s(url)
-          .H0(true)
-          .r(c.c.a.n.k.h_2.b).a(new h_2()
-          .x0(R.drawable.ic_default_gary)
-          .y(R.drawable.ic_default_gary))
-          .T0(new g_2<Drawable>() {
+        Glide.with(context).load(url)
+          .skipMemoryCache(true)
+          .diskCacheStrategy(DiskCacheStrategy.DATA).apply(new RequestOptions()
+          .placeholder(R.drawable.ic_default_gary)
+          .error(R.drawable.ic_default_gary))
+          .listener(new RequestListener<Drawable>() {
           @Override
-          public boolean e(Drawable resource, Object model, p<Drawable> target, DataSource dataSource,
+          public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                                           boolean isFirstResource) {
             Logger.logErrorNet("img load suc");
             if (callback != null) {
@@ -76,7 +79,7 @@ public class ImageLoader {
           }
 
           @Override
-          public boolean d(GlideException e, Object model, p<Drawable> target,
+          public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
                                           boolean isFirstResource) {
             Logger.logErrorNet("img load failed e=" + e);
             if (callback != null) {
@@ -85,7 +88,7 @@ public class ImageLoader {
             return false;
           }
         })
-          .l1(imageView);
+          .into(imageView);
       } catch (RuntimeException e) {
         e.printStackTrace();
       }
@@ -108,7 +111,7 @@ public class ImageLoader {
       }
       Logger.logGlide(url);
       try {
-        b_2.E(context).s(url).l1(imageView);
+        Glide.with(context).load(url).into(imageView);
       } catch (RuntimeException e) {
         e.printStackTrace();
       }
@@ -155,11 +158,11 @@ public class ImageLoader {
       }
       // Unlike the other loaders, this call is not wrapped in a try block, so a RuntimeException
       // reaches the caller.
-      b_2.E(context).s(url).a(new h_2()
-        .P0(new l(), new b0(UiUtils.dpToPxInt(5)))
-        .x0(R.drawable.ic_default_gary)
-        .y(R.drawable.ic_default_gary))
-        .l1(imageView);
+      Glide.with(context).load(url).apply(new RequestOptions()
+        .transform(new CenterCrop(), new RoundedCorners(UiUtils.dpToPxInt(5)))
+        .placeholder(R.drawable.ic_default_gary)
+        .error(R.drawable.ic_default_gary))
+        .into(imageView);
     }
   }
 
@@ -176,10 +179,10 @@ public class ImageLoader {
       try {
         // An empty URL loads the placeholder resource as the image, so the view never stays blank.
         // The URL itself is not checked here.
-        b_2.E(context)
-          .m(TextUtils.isEmpty(url) ? Integer.valueOf(placeholderResId) : url)
-          .a(new h_2().x0(placeholderResId).y(placeholderResId))
-          .l1(imageView);
+        Glide.with(context)
+          .load(TextUtils.isEmpty(url) ? Integer.valueOf(placeholderResId) : url)
+          .apply(new RequestOptions().placeholder(placeholderResId).error(placeholderResId))
+          .into(imageView);
       } catch (RuntimeException e) {
         e.printStackTrace();
       }
@@ -189,14 +192,14 @@ public class ImageLoader {
   public static void pauseGlideOnScroll(final Context context, RecyclerView rcv) {
     if (context != null && rcv != null) {
       // Each call adds another listener, so calling it twice on the same list registers two. Only
-      // the idle state calls V; every other scroll state calls T.
-      rcv.addOnScrollListener(new RecyclerView.r() {
+      // the idle state calls resumeRequests; every other scroll state calls pauseRequests.
+      rcv.addOnScrollListener(new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
           if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            b_2.E(context).V();
+            Glide.with(context).resumeRequests();
           } else {
-            b_2.E(context).T();
+            Glide.with(context).pauseRequests();
           }
         }
       });
@@ -256,8 +259,8 @@ public class ImageLoader {
         String filePath = FileUtils.createPicPath(save, imgUrl);
         try {
           File cacheFile = null;
-          cacheFile = (File) b_2.E(UiUtils.getAppContext()).s(imgUrl)
-            .a1(Integer.MIN_VALUE, Integer.MIN_VALUE)
+          cacheFile = (File) Glide.with(UiUtils.getAppContext()).load(imgUrl)
+            .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
             .get();
           // App directories are created before the copy so the target folder exists.
           FileUtils.createAppDirs();
@@ -290,7 +293,7 @@ public class ImageLoader {
       }
 
       @Override
-      public void onError3(Throwable e) {
+      public void onError(Throwable e) {
         if (callback != null) {
           callback.onResult(false);
         }

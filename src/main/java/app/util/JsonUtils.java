@@ -1,9 +1,11 @@
 package app.util;
 
+import com.google.gson.Gson;
+
 public class JsonUtils {
 
   private static JsonUtils instance;
-  private c.f.b.e_2 gson = new c.f.b.e_2();
+  private Gson gson = new Gson();
 
   public static JsonUtils getInstance() {
     if (instance == null) {
@@ -16,10 +18,10 @@ public class JsonUtils {
     return instance;
   }
 
-  public c.f.b.e_2 getGson() {
+  public Gson getGson() {
     // If the instance is cleared, a new one is built on the next call.
     if (gson == null) {
-      gson = new c.f.b.e_2();
+      gson = new Gson();
     }
     return gson;
   }

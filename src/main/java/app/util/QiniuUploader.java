@@ -1,7 +1,9 @@
 package app.util;
 
 import com.jalvonex.shanguoyun.bean.QiniuTokenBean;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -10,8 +12,9 @@ import com.qiniu.android.storage.UploadOptions;
 import app.api.task.ConfigApi;
 import app.api.task.ResultListener;
 
-import d.a.b0;
-import j.a.a.a.n;
+import io.reactivex.ObservableEmitter;
+
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -25,6 +28,10 @@ import org.json.JSONObject;
  */
 public class QiniuUploader {
     private static QiniuTokenBean token;
+    /**
+     * 上传地址 host[:port]（http），为 null 时用 SDK 默认的七牛上传地址
+     */
+    public static String upHost;
 
     public static QiniuTokenBean setToken(QiniuTokenBean newToken) {
         token = newToken;
@@ -39,8 +46,9 @@ public class QiniuUploader {
      * Every outcome ends with onComplete on the emitter, never onError, so a chained flow goes on
      * after a failure and success shows only as a new entry in listUrl.
      */
-    private static void uploadToQiniu(final String key, final File file, final UploadCallback callback, final b0<Object> observableEmitter, final List<String> listUrl) {
-        UploadManager uploadManager = new UploadManager();
+    private static void uploadToQiniu(final String key, final File file, final UploadCallback callback, final ObservableEmitter<Object> observableEmitter, final List<String> listUrl) {
+        UploadManager uploadManager = upHost == null ? new UploadManager()
+                : new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{upHost})).useHttps(false).build());
 
         Map<String, String> params = new HashMap<>();
         params.put("x:foo", "fooval");
@@ -54,7 +62,7 @@ public class QiniuUploader {
             }
         };
 
-        if (token == null || n.f0(token.getUptoken())) {
+        if (token == null || StringUtils.isEmpty(token.getUptoken())) {
             if (callback != null) {
                 callback.onError("token获取失败");
             }
@@ -75,7 +83,7 @@ public class QiniuUploader {
                 if (rinfo.isOK()) {
                     // The host is read from the current token at completion, which a later upload
                     // may have replaced.
-                    if (getToken() == null || n.f0(getToken().getQiniu_host())) {
+                    if (getToken() == null || StringUtils.isEmpty(getToken().getQiniu_host())) {
                         if (callback != null) {
                             callback.onError("token获取失败");
                         }
@@ -116,7 +124,7 @@ public class QiniuUploader {
         }, null);
     }
 
-    public static void uploadFile(String key, File file, UploadCallback callback, b0<Object> observableEmitter, List<String> listUrl) {
+    public static void uploadFile(String key, File file, UploadCallback callback, ObservableEmitter<Object> observableEmitter, List<String> listUrl) {
         uploadToQiniu(key, file, callback, observableEmitter, listUrl);
     }
 
@@ -124,7 +132,7 @@ public class QiniuUploader {
      * Nothing is compressed: the path passes straight through, in order list, callback, then
      * completion.
      */
-    private static void notifyCompressed(String pathFile, b0<Object> observableEmitter, List<String> listUrl, CompressCallback compressCallback) {
+    private static void notifyCompressed(String pathFile, ObservableEmitter<Object> observableEmitter, List<String> listUrl, CompressCallback compressCallback) {
         if (listUrl != null) {
             listUrl.add(pathFile);
         }
@@ -142,7 +150,7 @@ public class QiniuUploader {
      * Flow: check the path, build the key, fetch a token for that key, store it, then upload.
      */
     public static void compressAndUpload(String path, final UploadCallback callback) {
-        if (n.f0(path)) {
+        if (StringUtils.isEmpty(path)) {
             if (callback != null) {
                 callback.onError("路径为空，上传失败");
             }

@@ -66,7 +66,7 @@ public class RxHelper {
 
     // 聚合合并两个或两个以上Observable的发射物
     public static void mergeWithCallback(final MergeCallback callback, Observable<Object>... observables) {
-        Observable.merge(observables)
+        Observable.mergeArray(observables)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<Object>() {
                 @Override

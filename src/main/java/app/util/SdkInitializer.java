@@ -29,18 +29,18 @@ public class SdkInitializer {
      */
     private void initThirdPartySdks() {
         Logger.logGeneral("准备初始化三方sdk");
-        SdkManager.getInstance().init(UiUtils.getContext());
+        SdkManager.getInstance().init(UiUtils.getAppContext());
 
         // Each SDK call has its own try, so a failure here does not stop Bugly.init.
         try {
-            CrashReport.setDeviceId(UiUtils.getContext(), PhoneUtils.getUniqueId());
-            CrashReport.setDeviceModel(UiUtils.getContext(), DeviceInfo.getBrand() + " " + DeviceInfo.getModel());
+            CrashReport.setDeviceId(UiUtils.getAppContext(), PhoneUtils.getUniqueId());
+            CrashReport.setDeviceModel(UiUtils.getAppContext(), DeviceInfo.getBrand() + " " + DeviceInfo.getModel());
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
         // crash report
         try {
-            Bugly.init(UiUtils.getContext(), "YOUR_BUGLY_APP_ID", false);
+            Bugly.init(UiUtils.getAppContext(), "YOUR_BUGLY_APP_ID", false);
         } catch (RuntimeException e) {
             e.printStackTrace();
         }

@@ -7,9 +7,11 @@ import android.content.Intent;
 import com.jalvonex.shanguoyun.bean.LoginBean;
 import com.jalvonex.shanguoyun.ui.LoginPreActivity;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Login state kept in static fields and mirrored to PrefsHelper under fixed keys. Setters write
- * both copies. String getters reload from preferences only when j.a.a.a.n.f0 holds for the cached
+ * both copies. String getters reload from preferences only when StringUtils.isEmpty holds for the cached
  * value.
  */
 public class UserSession {
@@ -69,11 +71,11 @@ public class UserSession {
     private static boolean cachedIsVip;
     private static boolean cachedHasAuthed;
     /**
-     * Getter pattern repeated below: when j.a.a.a.n.f0 holds for the cached value, it is reloaded
+     * Getter pattern repeated below: when StringUtils.isEmpty holds for the cached value, it is reloaded
      * from preferences with "" as the default.
      */
     public static String getUsername() {
-        if (j.a.a.a.n.f0(cachedUsername)) {
+        if (StringUtils.isEmpty(cachedUsername)) {
             cachedUsername = PrefsHelper.getStringWithDefault(KEY_USERNAME, "");
         }
         return cachedUsername;
@@ -96,7 +98,7 @@ public class UserSession {
 
     public static boolean isLoggedIn() {
         // A token saved as the literal text "null" also counts as logged out.
-        return !j.a.a.a.n.f0(getToken()) && !getToken().equals("null");
+        return !StringUtils.isEmpty(getToken()) && !getToken().equals("null");
     }
 
     public static boolean isLoggedOut() {
@@ -104,21 +106,21 @@ public class UserSession {
     }
 
     public static String getToken() {
-        if (j.a.a.a.n.f0(cachedToken)) {
+        if (StringUtils.isEmpty(cachedToken)) {
             cachedToken = PrefsHelper.getStringWithDefault(KEY_TOKEN, "");
         }
         return cachedToken;
     }
 
     public static String getPhone() {
-        if (j.a.a.a.n.f0(cachedPhone)) {
+        if (StringUtils.isEmpty(cachedPhone)) {
             cachedPhone = PrefsHelper.getStringWithDefault(KEY_PHONE, "");
         }
         return cachedPhone;
     }
 
     public static String getAvatar() {
-        if (j.a.a.a.n.f0(cachedAvatar)) {
+        if (StringUtils.isEmpty(cachedAvatar)) {
             cachedAvatar = PrefsHelper.getStringWithDefault(KEY_AVATAR, "");
         }
         return cachedAvatar;
@@ -128,32 +130,32 @@ public class UserSession {
      * The key literal must stay equal to KEY_USER_UUID, which is declared further down.
      */
     public static String getUserUuid() {
-        if (j.a.a.a.n.f0(cachedUserUuid)) {
+        if (StringUtils.isEmpty(cachedUserUuid)) {
             cachedUserUuid = PrefsHelper.getStringWithDefault("user_uuid", "");
         }
         return cachedUserUuid;
     }
 
     public static String getUserId() {
-        if (j.a.a.a.n.f0(cachedUserId)) {
+        if (StringUtils.isEmpty(cachedUserId)) {
             cachedUserId = PrefsHelper.getStringWithDefault("user_id", "");
         }
         return cachedUserId;
     }
 
     public static String getInviteCode() {
-        if (j.a.a.a.n.f0(cachedInviteCode)) {
+        if (StringUtils.isEmpty(cachedInviteCode)) {
             cachedInviteCode = PrefsHelper.getStringWithDefault(KEY_INVITE_CODE, "");
         }
         return cachedInviteCode;
     }
 
     /**
-     * Setter pattern: when j.a.a.a.n.f0 holds for the input, "" is stored instead. Pass
+     * Setter pattern: when StringUtils.isEmpty holds for the input, "" is stored instead. Pass
      * commit=false when batching several setters and commit once afterwards.
      */
     public static void setUsername(String username, boolean commit) {
-        if (j.a.a.a.n.f0(username)) {
+        if (StringUtils.isEmpty(username)) {
             username = "";
         }
         cachedUsername = username;
@@ -164,7 +166,7 @@ public class UserSession {
     }
 
     public static void setPhone(String phone, boolean commit) {
-        if (j.a.a.a.n.f0(phone)) {
+        if (StringUtils.isEmpty(phone)) {
             phone = "";
         }
         cachedPhone = phone;
@@ -176,7 +178,7 @@ public class UserSession {
 
     public static void setToken(String token, boolean commit) {
         // A token of "0" is stored as "", so isLoggedIn reports false for it.
-        if (j.a.a.a.n.f0(token) || token.equals("0")) {
+        if (StringUtils.isEmpty(token) || token.equals("0")) {
             token = "";
         }
         cachedToken = token;
@@ -187,7 +189,7 @@ public class UserSession {
     }
 
     public static void setAvatar(String avatarUrl, boolean commit) {
-        if (j.a.a.a.n.f0(avatarUrl)) {
+        if (StringUtils.isEmpty(avatarUrl)) {
             avatarUrl = "";
         }
         cachedAvatar = avatarUrl;
@@ -198,7 +200,7 @@ public class UserSession {
     }
 
     public static void setUserUuid(String uuid, boolean commit) {
-        if (j.a.a.a.n.f0(uuid)) {
+        if (StringUtils.isEmpty(uuid)) {
             uuid = "";
         }
         cachedUserUuid = uuid;
@@ -209,7 +211,7 @@ public class UserSession {
     }
 
     public static void setUserId(String userId, boolean commit) {
-        if (j.a.a.a.n.f0(userId)) {
+        if (StringUtils.isEmpty(userId)) {
             userId = "";
         }
         cachedUserId = userId;
@@ -221,7 +223,7 @@ public class UserSession {
     }
 
     public static void setInviteCode(String inviteCode, boolean commit) {
-        if (j.a.a.a.n.f0(inviteCode)) {
+        if (StringUtils.isEmpty(inviteCode)) {
             inviteCode = "";
         }
         cachedInviteCode = inviteCode;

@@ -98,7 +98,7 @@ public class HomeTaskApi {
                     @Override
                     public void onSuccess(String tag, String response, CategoryOutSideBean result, Headers headers) {
                         super.onSuccess(tag, response, result, headers);
-                        if (weakCheckResponse(result)) {
+                        if (checkResponse(result)) {
                             // Success also needs a non-empty data list, so an empty category list
                             // goes to handleEmpty, not onData.
                             if (result.isSuc() && ((ListUtils) null).isNotEmpty(result.getData())) {
@@ -132,7 +132,7 @@ public class HomeTaskApi {
                     @Override
                     public void onSuccess(String tag, String response, BannerBean result, Headers headers) {
                         super.onSuccess(tag, response, result, headers);
-                        if (weakCheckResponse(result)) {
+                        if (checkResponse(result)) {
                             if (result.isSuc() && result.getData() != null) {
                                 // This always reports tag 1, even for splash requests, so the two
                                 // cannot be told apart by the tag.
@@ -156,7 +156,7 @@ public class HomeTaskApi {
                     @Override
                     public void onSuccess(String tag, String response, AppTypeBean result, Headers headers) {
                         super.onSuccess(tag, response, result, headers);
-                        if (weakCheckResponse(result)) {
+                        if (checkResponse(result)) {
                             if (result.isSuc() && result.getData() != null) {
                                 listener.onData(1, result.getData());
                             } else {
@@ -183,7 +183,7 @@ public class HomeTaskApi {
                     @Override
                     public void onSuccess(String tag, String response, TaskListBean result, Headers headers) {
                         super.onSuccess(tag, response, result, headers);
-                        if (weakCheckResponse(result)) {
+                        if (checkResponse(result)) {
                             if (result.isSuc() && result.getData() != null) {
                                 listener.onData(dataTag, result.getData().getObjects());
                             } else {
@@ -202,7 +202,7 @@ public class HomeTaskApi {
                     @Override
                     public void onSuccess(String tag, String response, TaskListSendBean result, Headers headers) {
                         super.onSuccess(tag, response, result, headers);
-                        if (weakCheckResponse(result)) {
+                        if (checkResponse(result)) {
                             if (result.isSuc() && result.getData() != null) {
                                 listener.onData(1, result.getData().getObjects());
                             } else {
@@ -226,7 +226,7 @@ public class HomeTaskApi {
                     @Override
                     public void onSuccess(String tag, String response, TaskDetailBean result, Headers headers) {
                         super.onSuccess(tag, response, result, headers);
-                        if (weakCheckResponse(result)) {
+                        if (checkResponse(result)) {
                             // A response without the object also goes to handleEmpty, so onData
                             // never receives a null object from this call.
                             if (result.isSuc() && result.getData() != null && result.getData().getObject() != null) {
@@ -249,7 +249,7 @@ public class HomeTaskApi {
                     @Override
                     public void onSuccess(String tag, String response, TaskStepBean result, Headers headers) {
                         super.onSuccess(tag, response, result, headers);
-                        if (weakCheckResponse(result)) {
+                        if (checkResponse(result)) {
                             if (result.isSuc() && result.getData() != null) {
                                 listener.onData(1, result.getData().getSteps());
                             } else {
@@ -268,7 +268,7 @@ public class HomeTaskApi {
                     @Override
                     public void onSuccess(String tag, String response, TipsBean result, Headers headers) {
                         super.onSuccess(tag, response, result, headers);
-                        if (weakCheckResponse(result)) {
+                        if (checkResponse(result)) {
                             if (result.isSuc() && result.getData() != null) {
                                 listener.onData(1, result.getData().getObjects());
                             } else {
@@ -331,7 +331,7 @@ public class HomeTaskApi {
                     @Override
                     public void onSuccess(String tag, String response, GeneralBean result, Headers headers) {
                         super.onSuccess(tag, response, result, headers);
-                        if (weakCheckResponse(result)) {
+                        if (checkResponse(result)) {
                             if (result.isSuc() && result.getData() != null) {
                                 listener.onData(1, result.getData());
                             } else {
@@ -376,7 +376,7 @@ public class HomeTaskApi {
                     @Override
                     public void onSuccess(String tag, String response, TaskCreateBean result, Headers headers) {
                         super.onSuccess(tag, response, result, headers);
-                        if (weakCheckResponse(result)) {
+                        if (checkResponse(result)) {
                             if (result.isSuc() && result.getData() != null) {
                                 listener.onData(1, result.getData());
                             } else {
@@ -397,7 +397,7 @@ public class HomeTaskApi {
                     @Override
                     public void onSuccess(String tag, String response, GeneralBean result, Headers headers) {
                         super.onSuccess(tag, response, result, headers);
-                        if (weakCheckResponse(result)) {
+                        if (checkResponse(result)) {
                             if (result.isSuc() && result.getData() != null) {
                                 listener.onData(1, result.getData());
                             } else {
@@ -422,7 +422,7 @@ public class HomeTaskApi {
             @Override
             public void onSuccess(String tag, String response, TaskPriceBean result, Headers headers) {
                 super.onSuccess(tag, response, result, headers);
-                if (weakCheckResponse(result)) {
+                if (checkResponse(result)) {
                     if (result.isSuc() && result.getData() != null) {
                         listener.onData(1, result.getData());
                     } else {

@@ -12,6 +12,7 @@ import java.net.SocketTimeoutException;
 
 import okhttp3.Headers;
 
+import org.apache.commons.lang3.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -40,7 +41,7 @@ public class ObjectResponseHandler extends ResponseCallback {
             } else {
                 String respDesc = jsonResponse.optString("respDesc");
                 if (listener != null) {
-                    listener.onResult(false, (!j.a.a.a.n.h0(respDesc) ?
+                    listener.onResult(false, (!StringUtils.isNotEmpty(respDesc) ?
                             UiUtils.getString2(R.string.errorEcodeErrorGson) :
                             respDesc));
                 }
@@ -98,6 +99,13 @@ public class ObjectResponseHandler extends ResponseCallback {
      */
     public void handleEmpty(Object response) {
         handleResponse(response, UiUtils.getString2(R.string.noData));
+    }
+
+    /**
+     * 原文解析不出结果时的提示
+     */
+    public void handleError(Object response) {
+        handleResponse(response, UiUtils.getString2(R.string.errorEcodeErrorGson));
     }
 
     /**

@@ -42,7 +42,7 @@ public class PersonalCenterApi {
             @Override
             public void onSuccess(String tag, String response, MyTaskSendListBean result, Headers headers) {
                 super.onSuccess(tag, response, result, headers);
-                if (weakCheckResponse(result)) {
+                if (checkResponse(result)) {
                     if (result.isSuc() && result.getData() != null) {
                         // The list comes from getOrders, not from an objects list as in the home
                         // task list.
@@ -67,7 +67,7 @@ public class PersonalCenterApi {
             @Override
             public void onSuccess(String tag, String response, MyTaskSendListBean result, Headers headers) {
                 super.onSuccess(tag, response, result, headers);
-                if (weakCheckResponse(result)) {
+                if (checkResponse(result)) {
                     if (result.isSuc() && result.getData() != null) {
                         // This uses the same bean and getOrders as loadMyPublishedTasks, so both
                         // screens can share one list type.
@@ -95,7 +95,7 @@ public class PersonalCenterApi {
             @Override
             public void onSuccess(String tag, String response, MyWillCheckTaskBean result, Headers headers) {
                 super.onSuccess(tag, response, result, headers);
-                if (weakCheckResponse(result)) {
+                if (checkResponse(result)) {
                     if (result.isSuc() && result.getData() != null) {
                         listener.onData(1, result.getData().getObjects());
                     } else {
@@ -136,7 +136,7 @@ public class PersonalCenterApi {
                     @Override
                     public void onSuccess(String tag, String response, MyTradeBean result, Headers headers) {
                         super.onSuccess(tag, response, result, headers);
-                        if (weakCheckResponse(result)) {
+                        if (checkResponse(result)) {
                             if (result.isSuc() && result.getData() != null) {
                                 // Both lists are merged with trades first and orders after. For
                                 // example, 2 trades and 3 orders give 5 items in that order.
@@ -171,7 +171,7 @@ public class PersonalCenterApi {
             @Override
             public void onSuccess(String tag, String response, MyWalletBean result, Headers headers) {
                 super.onSuccess(tag, response, result, headers);
-                if (weakCheckResponse(result)) {
+                if (checkResponse(result)) {
                     if (result.isSuc() && result.getData() != null) {
                         listener.onData(1, result.getData());
                     } else {
@@ -193,7 +193,7 @@ public class PersonalCenterApi {
                     @Override
                     public void onSuccess(String tag, String response, GeneralBean result, Headers headers) {
                         super.onSuccess(tag, response, result, headers);
-                        if (weakCheckResponse(result)) {
+                        if (checkResponse(result)) {
                             if (result.isSuc() && result.getData() != null) {
                                 listener.onData(1, result.getData());
                             } else {
@@ -215,7 +215,7 @@ public class PersonalCenterApi {
                     @Override
                     public void onSuccess(String tag, String response, TaskListBean result, Headers headers) {
                         super.onSuccess(tag, response, result, headers);
-                        if (weakCheckResponse(result)) {
+                        if (checkResponse(result)) {
                             if (result.isSuc() && result.getData() != null) {
                                 // The result is parsed as TaskListBean and delivered from
                                 // getObjects, with the page echoed back.
@@ -236,7 +236,7 @@ public class PersonalCenterApi {
             @Override
             public void onSuccess(String tag, String response, VipBean result, Headers headers) {
                 super.onSuccess(tag, response, result, headers);
-                if (weakCheckResponse(result)) {
+                if (checkResponse(result)) {
                     if (result.isSuc() && result.getData() != null) {
                         listener.onData(1, result.getData().getObjects());
                     } else {
@@ -262,7 +262,7 @@ public class PersonalCenterApi {
                     @Override
                     public void onSuccess(String tag, String response, GeneralBean result, Headers headers) {
                         super.onSuccess(tag, response, result, headers);
-                        if (weakCheckResponse(result)) {
+                        if (checkResponse(result)) {
                             if (result.isSuc() && result.getData() != null) {
                                 listener.onData(1, result.getData());
                             } else {
@@ -287,7 +287,7 @@ public class PersonalCenterApi {
             @Override
             public void onSuccess(String tag, String response, TipsBean result, Headers headers) {
                 super.onSuccess(tag, response, result, headers);
-                if (weakCheckResponse(result)) {
+                if (checkResponse(result)) {
                     if (result.isSuc() && result.getData() != null) {
                         listener.onData(page, result.getData().getObjects());
                     } else {
@@ -312,7 +312,7 @@ public class PersonalCenterApi {
                     public void onSuccess(String tag, String response, RedPackageGetBean result, Headers
                             headers) {
                         super.onSuccess(tag, response, result, headers);
-                        if (weakCheckResponse(result)) {
+                        if (checkResponse(result)) {
                             // Only isSuc is checked here and the whole bean is handed over, so the
                             // listener may receive a success whose data is null.
                             if (result.isSuc()) {
@@ -338,7 +338,7 @@ public class PersonalCenterApi {
                     @Override
                     public void onSuccess(String tag, String response, GeneralBean result, Headers headers) {
                         super.onSuccess(tag, response, result, headers);
-                        if (weakCheckResponse(result)) {
+                        if (checkResponse(result)) {
                             if (result.isSuc() && result.getData() != null) {
                                 listener.onData(1, result.getData());
                             } else {

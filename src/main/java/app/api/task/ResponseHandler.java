@@ -12,6 +12,7 @@ import java.net.SocketTimeoutException;
 
 import okhttp3.Headers;
 
+import org.apache.commons.lang3.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -40,7 +41,7 @@ public class ResponseHandler<T extends BaseResponse> extends ResponseCallback<T>
             } else {
                 String respDesc = jsonResponse.optString("respDesc");
                 if (listener != null) {
-                    listener.onResult(false, (!j.a.a.a.n.h0(respDesc) || "null".equalsIgnoreCase(respDesc) ?
+                    listener.onResult(false, (!StringUtils.isNotEmpty(respDesc) || "null".equalsIgnoreCase(respDesc) ?
                             UiUtils.getString2(R.string.errorEcodeErrorGson) :
                             respDesc));
                 }
@@ -110,7 +111,7 @@ public class ResponseHandler<T extends BaseResponse> extends ResponseCallback<T>
             }
         } else {
             String error = response.getError();
-            if (j.a.a.a.n.h0(error)) {
+            if (StringUtils.isNotEmpty(error)) {
                 if (listener != null) {
                     listener.onResult(false, error);
                 }

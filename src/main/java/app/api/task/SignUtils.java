@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import app.util.JsonUtils2;
 import app.util.Md5Utils;
-import app.util.ParamsUtils;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -14,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang3.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,7 +29,7 @@ public class SignUtils {
         try {
             for (Iterator<Map.Entry<String, String>> it = params.entrySet().iterator(); it.hasNext(); ) {
                 Map.Entry<String, String> entry = it.next();
-                if (j.a.a.a.n.f0(entry.getValue())) {
+                if (StringUtils.isEmpty(entry.getValue())) {
                     it.remove();
                 }
             }
@@ -98,12 +98,12 @@ public class SignUtils {
      */
     public static String generateSign(String keySecret, String mobile, String channelCode) {
         String sign = "";
-        if (j.a.a.a.n.f0(keySecret) || j.a.a.a.n.f0(mobile) || j.a.a.a.n.f0(channelCode)) {
+        if (StringUtils.isEmpty(keySecret) || StringUtils.isEmpty(mobile) || StringUtils.isEmpty(channelCode)) {
             return sign;
         }
         String originText = keySecret + mobile + channelCode + keySecret;
         sign = Md5Utils.md5(originText);
-        if (j.a.a.a.n.f0(sign)) {
+        if (StringUtils.isEmpty(sign)) {
             return "";
         } else {
             return sign;
@@ -152,8 +152,8 @@ public class SignUtils {
     public static Map<String, String> getSignedParams(HashMap<String, String> map) {
         HashMap<String, String> baseParams = new HashMap<>();
         baseParams.putAll(map == null ? new HashMap<>() : map);
-        baseParams.putAll(ParamsUtils.baseParams());
-        return ParamsUtils.signParams(computeSign(JsonUtils2.toJsonObject(baseParams)));
+        baseParams.putAll(app.util.SignUtils.baseParams());
+        return app.util.SignUtils.signParams(computeSign(JsonUtils2.toJsonObject(baseParams)));
     }
 
     /**

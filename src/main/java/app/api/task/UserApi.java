@@ -180,7 +180,7 @@ public class UserApi {
             public void onSuccess(String urlString, String responseString, Object response, Headers headers) {
                 super.onSuccess(urlString, responseString, response, headers);
                 if (checkResponse(response)) {
-                    WechatLoginBean bean = JsonUtils.getInstance().getParser().fromJson(responseString, WechatLoginBean.class);
+                    WechatLoginBean bean = JsonUtils.getInstance().getGson().fromJson(responseString, WechatLoginBean.class);
                     if (bean != null) {
                         listener.onData(1, bean);
                     } else {
@@ -206,7 +206,7 @@ public class UserApi {
                 if (checkResponse(response)) {
                     // Same handling as getWechatToken: parsed from the raw body, and null goes to
                     // handleError.
-                    WechatUserInfoBean bean = JsonUtils.getInstance().getParser().fromJson(responseString, WechatUserInfoBean.class);
+                    WechatUserInfoBean bean = JsonUtils.getInstance().getGson().fromJson(responseString, WechatUserInfoBean.class);
                     if (bean != null) {
                         listener.onData(1, bean);
                     } else {

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
-import c.d.a.c_2;
+import com.drakeet.multitype.ItemViewBinder;
 
 import app.ui.calendar.DrawableImageSpan;
 import app.util.FastClickUtil;
@@ -28,7 +28,7 @@ import app.util.UserSession;
 import com.jalvonex.shanguoyun.R;
 import com.jalvonex.shanguoyun.bean.GoodsBean;
 
-public class GoodsAdapter extends c_2<GoodsBean, GoodsAdapter.GoodsHolder> {
+public class GoodsAdapter extends ItemViewBinder<GoodsBean, GoodsAdapter.GoodsHolder> {
 
     private ImageSpan iconSpan;
     private int padding, spacing;
@@ -47,24 +47,24 @@ public class GoodsAdapter extends c_2<GoodsBean, GoodsAdapter.GoodsHolder> {
         padding = UiUtils.dpToPxInt(10);
         spacing = UiUtils.dpToPx(2.5f);
         // Three columns share the width after 2 × padding at the outer edges and 4 × spacing
-        // between columns, matching the paddings set in f. For example, 1080px with padding 30 and
+        // between columns, matching the paddings set in onBindViewHolder. For example, 1080px with padding 30 and
         // spacing 8 gives (1080 - 60 - 32) / 3 = 329px.
         itemWidth = (int) ((UiUtils.getScreenWidth(activity) - padding * 2f - spacing * 4f) / 3f);
         Logger.logGeneral("goods pic.w=" + itemWidth);
     }
 
     @Override
-    public long c(GoodsBean item) {
+    public long getItemId(GoodsBean item) {
         try {
             return (long) item.hashCode();
         } catch (RuntimeException e) {
             e.printStackTrace();
-            return super.c(item);
+            return super.getItemId(item);
         }
     }
 
     @Override
-    public void f(@i0 GoodsHolder holder, @i0 GoodsBean item) {
+    public void onBindViewHolder(@NonNull GoodsHolder holder, @NonNull GoodsBean item) {
         ViewGroup.LayoutParams lp = holder.picView.getLayoutParams();
         // Height is set to the column width, so the picture is always square.
         lp.height = itemWidth;
@@ -86,7 +86,7 @@ public class GoodsAdapter extends c_2<GoodsBean, GoodsAdapter.GoodsHolder> {
         SpannableString spenStr1 = new SpannableString("  " + item.getSkuName());
         spenStr1.setSpan(iconSpan, 0, 1, 1);
         holder.nameView.setText(spenStr1);
-        ImageLoader.loadGoodsImage(activity, item.getPriPicUrl(), itemWidth, holder.picView);
+        ImageLoader.loadThumbnail(activity, item.getPriPicUrl(), itemWidth, holder.picView);
         String price = item.getSalePrice();
         // Prices show only when the item allows it and the user is logged in; otherwise the price
         // area is removed and the not-logged-in label is shown.
@@ -95,7 +95,7 @@ public class GoodsAdapter extends c_2<GoodsBean, GoodsAdapter.GoodsHolder> {
             if (!TextUtils.isEmpty(price)) {
                 holder.priceLayout.setVisibility(View.VISIBLE);
                 // splitPrice must return at least two elements, since indexes 0 and 1 are read.
-                String[] split = MoneyUtils.splitPrice(price);
+                String[] split = MoneyUtils.splitAmount(price);
                 holder.priceView.setText(split[0]);
                 holder.secondPriceView.setText(split[1]);
             } else {
@@ -117,9 +117,9 @@ public class GoodsAdapter extends c_2<GoodsBean, GoodsAdapter.GoodsHolder> {
         });
     }
 
-    @i0
+    @NonNull
     @Override
-    public GoodsHolder o(@i0 LayoutInflater inflater, @i0 ViewGroup parent) {
+    public GoodsHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new GoodsHolder(LayoutInflater.from(activity).inflate(R.layout.item_goods, parent, false));
     }
 
@@ -130,7 +130,7 @@ public class GoodsAdapter extends c_2<GoodsBean, GoodsAdapter.GoodsHolder> {
         public TextView nameView, priceView, secondPriceView, unLoginView;
         public ViewGroup priceLayout;
 
-        public GoodsHolder(@i0 View itemView) {
+        public GoodsHolder(@NonNull View itemView) {
             super(itemView);
             rootView = itemView.findViewById(R.id.vg_root);
             innerRootView = itemView.findViewById(R.id.vg_root_inner);

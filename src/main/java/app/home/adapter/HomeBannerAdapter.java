@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i0;
-import b.q.k_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
-import c.d.a.c_2;
+import com.drakeet.multitype.ItemViewBinder;
 
 import app.adapter.BannerImageAdapter;
 import app.adapter.PlatePlateAdapter;
@@ -35,10 +35,10 @@ import java.util.List;
  * Binds a HomeBannerBean row holding a horizontal title strip and an image banner above a
  * background view whose height depends on which of the two is present.
  */
-public class HomeBannerAdapter extends c_2<HomeBannerBean, HomeBannerAdapter.BannerHolder> {
+public class HomeBannerAdapter extends ItemViewBinder<HomeBannerBean, HomeBannerAdapter.BannerHolder> {
 
     private Activity activity;
-    private k_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     /**
      * One list instance is shared with bannerImageAdapter and refilled in place on each bind, so
      * every holder bound here shows the most recently bound item's banners.
@@ -48,7 +48,7 @@ public class HomeBannerAdapter extends c_2<HomeBannerBean, HomeBannerAdapter.Ban
 
     private BannerImageAdapter bannerImageAdapter;
 
-    public HomeBannerAdapter(Activity activity, k_2 lifecycleOwner) {
+    public HomeBannerAdapter(Activity activity, LifecycleOwner lifecycleOwner) {
         this.activity = activity;
         this.lifecycleOwner = lifecycleOwner;
         // Banner spans the screen minus 10dp on each side, e.g. 1080px at density 3 gives 1080 -
@@ -61,19 +61,19 @@ public class HomeBannerAdapter extends c_2<HomeBannerBean, HomeBannerAdapter.Ban
     }
 
     @Override
-    public long c(HomeBannerBean item) {
+    public long getItemId(HomeBannerBean item) {
         try {
             // Equal beans yield the same id. If hashCode throws a RuntimeException, the id comes
             // from the superclass instead.
             return (long) item.hashCode();
         } catch (RuntimeException e) {
             e.printStackTrace();
-            return super.c(item);
+            return super.getItemId(item);
         }
     }
 
     @Override
-    public void f(BannerHolder holder, HomeBannerBean item) {
+    public void onBindViewHolder(BannerHolder holder, HomeBannerBean item) {
         List<HomePageBean.DataBean.AgrPlateListBean> titles = item.getList_title();
         PlatePlateAdapter platePlateAdapter = new PlatePlateAdapter(activity, titles);
         holder.titleList.setLayoutManager(new FixLinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
@@ -131,9 +131,9 @@ public class HomeBannerAdapter extends c_2<HomeBannerBean, HomeBannerAdapter.Ban
                 });
     }
 
-    @i0
+    @NonNull
     @Override
-    public BannerHolder o(@i0 LayoutInflater inflater, @i0 ViewGroup parent) {
+    public BannerHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new BannerHolder(LayoutInflater.from(activity).inflate(R.layout.binder_home_banner, parent, false));
     }
 
@@ -143,7 +143,7 @@ public class HomeBannerAdapter extends c_2<HomeBannerBean, HomeBannerAdapter.Ban
         public RecyclerView titleList;
         public View bgView;
 
-        public BannerHolder(@i0 View itemView) {
+        public BannerHolder(@NonNull View itemView) {
             super(itemView);
             banner = itemView.findViewById(R.id.banner);
             titleList = itemView.findViewById(R.id.rv_title);

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
-import c.d.a.c_2;
+import com.drakeet.multitype.ItemViewBinder;
 
 import com.jalvonex.shanguoyun.R;
 import com.jalvonex.shanguoyun.bean.HomeSpaceBean;
 
-public class SpaceAdapter extends c_2<HomeSpaceBean, SpaceAdapter.SpaceHolder> {
+public class SpaceAdapter extends ItemViewBinder<HomeSpaceBean, SpaceAdapter.SpaceHolder> {
 
     public Activity activity;
 
@@ -23,13 +23,13 @@ public class SpaceAdapter extends c_2<HomeSpaceBean, SpaceAdapter.SpaceHolder> {
     }
 
     @Override
-    public long c(HomeSpaceBean item) {
+    public long getItemId(HomeSpaceBean item) {
         try {
             // Equal beans share an id, and the superclass provides the id if hashCode throws.
             return (long) item.hashCode();
         } catch (RuntimeException e) {
             e.printStackTrace();
-            return super.c(item);
+            return super.getItemId(item);
         }
     }
 
@@ -37,19 +37,19 @@ public class SpaceAdapter extends c_2<HomeSpaceBean, SpaceAdapter.SpaceHolder> {
      * Nothing to bind because the inflated layout is a fixed spacer.
      */
     @Override
-    public void f(@i0 SpaceHolder holder, @i0 HomeSpaceBean item) {
+    public void onBindViewHolder(@NonNull SpaceHolder holder, @NonNull HomeSpaceBean item) {
 
     }
 
-    @i0
+    @NonNull
     @Override
-    public SpaceHolder o(@i0 LayoutInflater inflater, @i0 ViewGroup parent) {
+    public SpaceHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new SpaceHolder(LayoutInflater.from(activity).inflate(R.layout.binder_home_space, parent, false));
     }
 
     public class SpaceHolder extends RecyclerView.ViewHolder {
 
-        public SpaceHolder(@i0 View itemView) {
+        public SpaceHolder(@NonNull View itemView) {
             super(itemView);
         }
     }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
-import c.d.a.c_2;
+import com.drakeet.multitype.ItemViewBinder;
 
 import app.util.FastClickUtil;
 import app.util.ImageLoader;
@@ -21,7 +21,7 @@ import app.util.UiUtils;
 import com.jalvonex.shanguoyun.R;
 import com.jalvonex.shanguoyun.bean.HomePageBean;
 
-public class TitleAdapter extends c_2<HomePageBean.DataBean.HomePageTopGoodsListBean, TitleAdapter.TitleHolder> {
+public class TitleAdapter extends ItemViewBinder<HomePageBean.DataBean.HomePageTopGoodsListBean, TitleAdapter.TitleHolder> {
 
     public Activity activity;
 
@@ -30,22 +30,22 @@ public class TitleAdapter extends c_2<HomePageBean.DataBean.HomePageTopGoodsList
     }
 
     @Override
-    public long c(HomePageBean.DataBean.HomePageTopGoodsListBean item) {
+    public long getItemId(HomePageBean.DataBean.HomePageTopGoodsListBean item) {
         try {
             // Equal beans share an id, and the superclass provides the id if hashCode throws.
             return (long) item.hashCode();
         } catch (RuntimeException e) {
             e.printStackTrace();
-            return super.c(item);
+            return super.getItemId(item);
         }
     }
 
     @Override
-    public void f(@i0 TitleHolder holder, @i0 final HomePageBean.DataBean.HomePageTopGoodsListBean topGoods) {
+    public void onBindViewHolder(@NonNull TitleHolder holder, @NonNull final HomePageBean.DataBean.HomePageTopGoodsListBean topGoods) {
         holder.titleView.setText(topGoods.getAgrPlateName());
         holder.iconView.setVisibility(TextUtils.isEmpty(topGoods.getAgrPlateIconPicUrl()) ? View.GONE : View.VISIBLE);
         // The load runs even when the icon is hidden for an empty URL.
-        ImageLoader.loadIconImage(activity, topGoods.getAgrPlateIconPicUrl(), 0, holder.iconView, 0);
+        ImageLoader.loadScaledImageRes(activity, topGoods.getAgrPlateIconPicUrl(), 0, holder.iconView, 0);
 
         holder.moreView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,9 +64,9 @@ public class TitleAdapter extends c_2<HomePageBean.DataBean.HomePageTopGoodsList
         });
     }
 
-    @i0
+    @NonNull
     @Override
-    public TitleHolder o(@i0 LayoutInflater inflater, @i0 ViewGroup parent) {
+    public TitleHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // Inflated with the activity's inflater and attachToRoot false, so RecyclerView adds the
         // view itself.
         return new TitleHolder(LayoutInflater.from(activity).inflate(R.layout.binder_home_title, parent, false));
@@ -77,7 +77,7 @@ public class TitleAdapter extends c_2<HomePageBean.DataBean.HomePageTopGoodsList
         public ImageView iconView;
         public TextView titleView, moreView;
 
-        public TitleHolder(@i0 View itemView) {
+        public TitleHolder(@NonNull View itemView) {
             super(itemView);
             iconView = itemView.findViewById(R.id.imv_icon);
             titleView = itemView.findViewById(R.id.tv_title);

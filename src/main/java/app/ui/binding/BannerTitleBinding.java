@@ -8,37 +8,39 @@ import android.widget.TextView;
 
 import com.jalvonex.shanguoyun.R;
 
-import b.c0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_home_banner_title, with a single required child, tv_name.
  */
-public final class BannerTitleBinding implements c_2 {
-  @b.b.i0
+public final class BannerTitleBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @b.b.i0
+  @NonNull
   public final TextView nameText;
 
-  private BannerTitleBinding(@b.b.i0 LinearLayout rootView, @b.b.i0 TextView tvName) {
+  private BannerTitleBinding(@NonNull LinearLayout rootView, @NonNull TextView tvName) {
     this.rootView = rootView;
     this.nameText = tvName;
   }
 
   @Override
-  @b.b.i0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @b.b.i0
-  public static BannerTitleBinding inflate(@b.b.i0 LayoutInflater inflater) {
+  @NonNull
+  public static BannerTitleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.b.i0
-  public static BannerTitleBinding inflate(@b.b.i0 LayoutInflater inflater,
-      @b.b.j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static BannerTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. The view is attached below, and only when
     // attachToParent is true, which then requires a non-null parent.
     View root = inflater.inflate(R.layout.item_home_banner_title, parent, false);
@@ -48,8 +50,8 @@ public final class BannerTitleBinding implements c_2 {
     return bind(root);
   }
 
-  @b.b.i0
-  public static BannerTitleBinding bind(@b.b.i0 View rootView) {
+  @NonNull
+  public static BannerTitleBinding bind(@NonNull View rootView) {
     // On a missing view, id holds the resource id reported in the exception.
     int id;
     missingId: {

@@ -28,16 +28,16 @@ public final class CategoryFragmentBinding implements ViewBinding {
   public final RecyclerView rvLeft;
 
   @NonNull
-  public final RecyclerView rvRight;
+  public final RecyclerView rightList;
 
   @NonNull
-  public final GeneralPTRView ptrview;
+  public final GeneralPTRView refreshView;
 
   @NonNull
   public final LinearLayout vgContent;
 
   @NonNull
-  public final EmptyLayout vgEmpty;
+  public final EmptyLayout emptyView;
 
   @NonNull
   public final CategoryTitleBarBinding vgTitle;
@@ -51,12 +51,12 @@ public final class CategoryFragmentBinding implements ViewBinding {
       @NonNull RecyclerView rvLeft, @NonNull RecyclerView rvRight, @NonNull LinearLayout vgContent,
       @NonNull EmptyLayout vgEmpty, @NonNull CategoryTitleBarBinding vgTitle) {
     this.rootView = rootView;
-    this.ptrview = ptrView;
+    this.refreshView = ptrView;
     this.contentRoot = root;
     this.rvLeft = rvLeft;
-    this.rvRight = rvRight;
+    this.rightList = rvRight;
     this.vgContent = vgContent;
-    this.vgEmpty = vgEmpty;
+    this.emptyView = vgEmpty;
     this.vgTitle = vgTitle;
   }
 

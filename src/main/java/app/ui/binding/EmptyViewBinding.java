@@ -11,51 +11,53 @@ import android.widget.TextView;
 
 import com.jalvonex.shanguoyun.R;
 
-import b.c0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for vdo_layout_empty_view. The root RelativeLayout is exposed twice, through getRoot()
  * and as emptyNotice, and v_loading is wrapped in its own CustomLoadingPageLoadingBinding.
  */
-public final class EmptyViewBinding implements c_2 {
-  @b.b.i0
+public final class EmptyViewBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @b.b.i0
+  @NonNull
   public final ProgressBar progressBar;
 
-  @b.b.i0
+  @NonNull
   public final RelativeLayout emptyNotice;
 
-  @b.b.i0
+  @NonNull
   public final ImageView emptyPic;
 
-  @b.b.i0
+  @NonNull
   public final ImageView closeIcon;
 
-  @b.b.i0
+  @NonNull
   public final TextView emptyText;
 
-  @b.b.i0
+  @NonNull
   public final TextView reloadButton;
 
-  @b.b.i0
+  @NonNull
   public final TextView reloadText;
 
-  @b.b.i0
+  @NonNull
   public final CustomLoadingPageLoadingBinding loadingView;
 
-  @b.b.i0
+  @NonNull
   public final LinearLayout innerGroup;
 
-  @b.b.i0
+  @NonNull
   public final LinearLayout webviewGroup;
 
-  private EmptyViewBinding(@b.b.i0 RelativeLayout rootView, @b.b.i0 ProgressBar barWebview,
-      @b.b.i0 RelativeLayout emptyItemNotice, @b.b.i0 ImageView imvEmptyPic,
-      @b.b.i0 ImageView imvWebviewClose, @b.b.i0 TextView tvEmptyTxt, @b.b.i0 TextView tvReload,
-      @b.b.i0 TextView tvReloadTxt, @b.b.i0 CustomLoadingPageLoadingBinding vLoading,
-      @b.b.i0 LinearLayout vgInner, @b.b.i0 LinearLayout vgWebview) {
+  private EmptyViewBinding(@NonNull RelativeLayout rootView, @NonNull ProgressBar barWebview,
+      @NonNull RelativeLayout emptyItemNotice, @NonNull ImageView imvEmptyPic,
+      @NonNull ImageView imvWebviewClose, @NonNull TextView tvEmptyTxt, @NonNull TextView tvReload,
+      @NonNull TextView tvReloadTxt, @NonNull CustomLoadingPageLoadingBinding vLoading,
+      @NonNull LinearLayout vgInner, @NonNull LinearLayout vgWebview) {
     this.rootView = rootView;
     this.progressBar = barWebview;
     this.emptyNotice = emptyItemNotice;
@@ -70,19 +72,19 @@ public final class EmptyViewBinding implements c_2 {
   }
 
   @Override
-  @b.b.i0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @b.b.i0
-  public static EmptyViewBinding inflate(@b.b.i0 LayoutInflater inflater) {
+  @NonNull
+  public static EmptyViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.b.i0
-  public static EmptyViewBinding inflate(@b.b.i0 LayoutInflater inflater,
-      @b.b.j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static EmptyViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. The view is added below when attachToParent is true,
     // which then requires a non-null parent.
     View root = inflater.inflate(R.layout.vdo_layout_empty_view, parent, false);
@@ -92,8 +94,8 @@ public final class EmptyViewBinding implements c_2 {
     return bind(root);
   }
 
-  @b.b.i0
-  public static EmptyViewBinding bind(@b.b.i0 View rootView) {
+  @NonNull
+  public static EmptyViewBinding bind(@NonNull View rootView) {
     // On a missing view, id holds the resource id reported in the exception.
     int id;
     missingId: {

@@ -14,59 +14,60 @@ import com.google.android.material.tabs.TabLayout;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.youth.banner.Banner;
 
-import b.b.i0;
-import b.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import mobile.yy.com.nestedtouch.StickyNestedLayout;
 
 /**
  * View binding for {@link R.layout#fragment_home}.
  */
-public final class FragmentHomeBinding implements b.c0.c_2 {
+public final class FragmentHomeBinding implements ViewBinding {
   /**
    * Root of the inflated layout; bind() casts it to LinearLayout, so a layout with any other root
    * type fails with ClassCastException.
    */
-  @i0
+  @NonNull
   private final LinearLayout rootView;
 
-  @i0
+  @NonNull
   public final Banner banner;
 
-  @i0
+  @NonNull
   public final MarqueeView marqueeView;
 
-  @i0
+  @NonNull
   public final GeneralPTRView ptrview;
 
-  @i0
+  @NonNull
   public final CustomViewPager stickyContentView;
 
-  @i0
+  @NonNull
   public final LinearLayout stickyHeadView;
 
-  @i0
+  @NonNull
   public final TabLayout stickyNavView;
 
-  @i0
+  @NonNull
   public final StickyNestedLayout stickyNestedLayout;
 
-  @i0
+  @NonNull
   public final TextView tvPop;
 
-  @i0
+  @NonNull
   public final EmptyLayout vgEmpty;
 
   /**
    * The included title bar gets its own nested binding instead of a plain view field.
    */
-  @i0
+  @NonNull
   public final TitleBarBinding vgTitle;
 
-  private FragmentHomeBinding(@i0 LinearLayout rootView, @i0 Banner banner,
-      @i0 MarqueeView marqueeView, @i0 GeneralPTRView ptrview,
-      @i0 CustomViewPager stickyContentView, @i0 LinearLayout stickyHeadView,
-      @i0 TabLayout stickyNavView, @i0 StickyNestedLayout stickyNestedLayout,
-      @i0 TextView tvPop, @i0 EmptyLayout vgEmpty, @i0 TitleBarBinding vgTitle) {
+  private FragmentHomeBinding(@NonNull LinearLayout rootView, @NonNull Banner banner,
+      @NonNull MarqueeView marqueeView, @NonNull GeneralPTRView ptrview,
+      @NonNull CustomViewPager stickyContentView, @NonNull LinearLayout stickyHeadView,
+      @NonNull TabLayout stickyNavView, @NonNull StickyNestedLayout stickyNestedLayout,
+      @NonNull TextView tvPop, @NonNull EmptyLayout vgEmpty, @NonNull TitleBarBinding vgTitle) {
     this.rootView = rootView;
     this.banner = banner;
     this.marqueeView = marqueeView;
@@ -81,20 +82,20 @@ public final class FragmentHomeBinding implements b.c0.c_2 {
   }
 
   @Override
-  @i0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static FragmentHomeBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the root's layout_ attributes have no parent to resolve against and are
     // not applied.
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static FragmentHomeBinding inflate(@i0 LayoutInflater inflater, @j0 ViewGroup parent,
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The root is always inflated unattached and added afterwards, so a non-null parent is still
     // used to build layout params. When attachToParent is true, parent must be non-null or addView
@@ -106,8 +107,8 @@ public final class FragmentHomeBinding implements b.c0.c_2 {
     return bind(root);
   }
 
-  @i0
-  public static FragmentHomeBinding bind(@i0 View rootView) {
+  @NonNull
+  public static FragmentHomeBinding bind(@NonNull View rootView) {
     // Holds the ID of the lookup currently running, so the error after the block names the first
     // view that was not found.
     int id;

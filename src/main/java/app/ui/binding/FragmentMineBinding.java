@@ -34,10 +34,10 @@ public final class FragmentMineBinding implements ViewBinding {
   public final ImageView imvVip;
 
   @NonNull
-  public final TextView tvDoExit;
+  public final TextView doExit;
 
   @NonNull
-  public final TextView tvDot;
+  public final TextView dot;
 
   @NonNull
   public final TextView tvEdit;
@@ -127,8 +127,8 @@ public final class FragmentMineBinding implements ViewBinding {
     this.edtAskCode = edtAskCode;
     this.imvAvatar = imvAvatar;
     this.imvVip = imvVip;
-    this.tvDoExit = tvDoExit;
-    this.tvDot = tvDot;
+    this.doExit = tvDoExit;
+    this.dot = tvDot;
     this.tvEdit = tvEdit;
     this.tvGetRedPackage = tvGetRedPackage;
     this.tvMenuFeedback = tvMenuFeedback;

@@ -22,20 +22,20 @@ public final class FragmentMySendTaskListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView lv;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final GeneralPTRView ptrview;
+  public final GeneralPTRView ptrView;
 
   @NonNull
-  public final EmptyLayout vgEmpty;
+  public final EmptyLayout emptyLayout;
 
   private FragmentMySendTaskListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView lv,
       @NonNull GeneralPTRView ptrview, @NonNull EmptyLayout vgEmpty) {
     this.rootView = rootView;
-    this.lv = lv;
-    this.ptrview = ptrview;
-    this.vgEmpty = vgEmpty;
+    this.recyclerView = lv;
+    this.ptrView = ptrview;
+    this.emptyLayout = vgEmpty;
   }
 
   @Override

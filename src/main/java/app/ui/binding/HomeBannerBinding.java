@@ -10,27 +10,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvonex.shanguoyun.R;
 import com.youth.banner.Banner;
 
-import b.c0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for binder_home_banner, whose root is a RelativeLayout holding a Banner, a title list
  * and a background view.
  */
-public final class HomeBannerBinding implements c_2 {
-  @b.b.i0
+public final class HomeBannerBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @b.b.i0
+  @NonNull
   public final Banner banner;
 
-  @b.b.i0
+  @NonNull
   public final RecyclerView titleList;
 
-  @b.b.i0
+  @NonNull
   public final View background;
 
-  private HomeBannerBinding(@b.b.i0 RelativeLayout rootView, @b.b.i0 Banner banner,
-      @b.b.i0 RecyclerView rvTitle, @b.b.i0 View vBg) {
+  private HomeBannerBinding(@NonNull RelativeLayout rootView, @NonNull Banner banner,
+      @NonNull RecyclerView rvTitle, @NonNull View vBg) {
     this.rootView = rootView;
     this.banner = banner;
     this.titleList = rvTitle;
@@ -38,19 +40,19 @@ public final class HomeBannerBinding implements c_2 {
   }
 
   @Override
-  @b.b.i0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @b.b.i0
-  public static HomeBannerBinding inflate(@b.b.i0 LayoutInflater inflater) {
+  @NonNull
+  public static HomeBannerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.b.i0
-  public static HomeBannerBinding inflate(@b.b.i0 LayoutInflater inflater,
-      @b.b.j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HomeBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes the layout params. The view is added below when attachToParent is
     // true, which then requires a non-null parent.
     View root = inflater.inflate(R.layout.binder_home_banner, parent, false);
@@ -60,8 +62,8 @@ public final class HomeBannerBinding implements c_2 {
     return bind(root);
   }
 
-  @b.b.i0
-  public static HomeBannerBinding bind(@b.b.i0 View rootView) {
+  @NonNull
+  public static HomeBannerBinding bind(@NonNull View rootView) {
     // On a missing view, id holds the resource id reported in the exception.
     int id;
     missingId: {

@@ -6,33 +6,35 @@ import android.view.ViewGroup;
 
 import com.jalvonex.shanguoyun.R;
 
-import b.c0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for binder_home_space, which has no child views with ids, so only the root is kept.
  */
-public final class HomeSpaceBinding implements c_2 {
-  @b.b.i0
+public final class HomeSpaceBinding implements ViewBinding {
+  @NonNull
   private final View rootView;
 
-  private HomeSpaceBinding(@b.b.i0 View rootView) {
+  private HomeSpaceBinding(@NonNull View rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @b.b.i0
+  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @b.b.i0
-  public static HomeSpaceBinding inflate(@b.b.i0 LayoutInflater inflater) {
+  @NonNull
+  public static HomeSpaceBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.b.i0
-  public static HomeSpaceBinding inflate(@b.b.i0 LayoutInflater inflater,
-      @b.b.j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HomeSpaceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.binder_home_space, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -40,8 +42,8 @@ public final class HomeSpaceBinding implements c_2 {
     return bind(root);
   }
 
-  @b.b.i0
-  public static HomeSpaceBinding bind(@b.b.i0 View rootView) {
+  @NonNull
+  public static HomeSpaceBinding bind(@NonNull View rootView) {
     // No lookup touches rootView here, so without this check a null root would be stored without
     // any error.
     if (rootView == null) {

@@ -8,46 +8,47 @@ import android.widget.TextView;
 
 import com.jalvonex.shanguoyun.R;
 
-import b.b.i0;
-import b.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for {@link R.layout#item_task_send_type}.
  */
-public final class ItemTaskSendTypeBinding implements b.c0.c_2 {
+public final class ItemTaskSendTypeBinding implements ViewBinding {
   /**
    * Same object as vgRoot, because the layout root is itself the bound view.
    */
-  @i0
+  @NonNull
   private final LinearLayout rootView;
 
-  @i0
+  @NonNull
   public final TextView tvName;
 
-  @i0
+  @NonNull
   public final LinearLayout vgRoot;
 
-  private ItemTaskSendTypeBinding(@i0 LinearLayout rootView, @i0 TextView tvName,
-      @i0 LinearLayout vgRoot) {
+  private ItemTaskSendTypeBinding(@NonNull LinearLayout rootView, @NonNull TextView tvName,
+      @NonNull LinearLayout vgRoot) {
     this.rootView = rootView;
     this.tvName = tvName;
     this.vgRoot = vgRoot;
   }
 
   @Override
-  @i0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static ItemTaskSendTypeBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static ItemTaskSendTypeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static ItemTaskSendTypeBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemTaskSendTypeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached even when a parent is given. A true attachToParent with a null parent
     // throws at addView.
     View root = inflater.inflate(R.layout.item_task_send_type, parent, false);
@@ -57,8 +58,8 @@ public final class ItemTaskSendTypeBinding implements b.c0.c_2 {
     return bind(root);
   }
 
-  @i0
-  public static ItemTaskSendTypeBinding bind(@i0 View rootView) {
+  @NonNull
+  public static ItemTaskSendTypeBinding bind(@NonNull View rootView) {
     // Set before each lookup so the thrown message names the missing ID.
     int id;
     missingId: {

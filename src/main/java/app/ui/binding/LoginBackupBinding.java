@@ -30,34 +30,34 @@ public final class LoginBackupBinding implements ViewBinding {
     public final CheckBox cbRemember;
     
     @NonNull
-    public final EditText edtCaptcha;
+    public final EditText captchaInput;
     
     @NonNull
-    public final EditText edtPicCheck;
+    public final EditText picCheckInput;
     
     @NonNull
-    public final EditText edtPwd;
+    public final EditText passwordInput;
     
     @NonNull
-    public final EditText edtUsername;
+    public final EditText usernameInput;
     
     @NonNull
     public final ImageView imvBack;
     
     @NonNull
-    public final ImageView imvDelPwd;
+    public final ImageView clearPasswordButton;
     
     @NonNull
-    public final ImageView imvDelUsername;
+    public final ImageView clearUsernameButton;
     
     @NonNull
-    public final CaptchaView imvPicCheck;
+    public final CaptchaView picCaptchaView;
     
     @NonNull
-    public final TextView tvDoCaptcha;
+    public final TextView captchaButton;
     
     @NonNull
-    public final TextView tvDoLogin;
+    public final TextView loginButton;
     
     @NonNull
     public final View vLineCaptcha;
@@ -83,16 +83,16 @@ public final class LoginBackupBinding implements ViewBinding {
             @NonNull View vLinePicCheck, @NonNull View vLinePwd, @NonNull View vLineUsername) {
         this.rootView = rootView;
         this.cbRemember = cbRemember;
-        this.edtCaptcha = edtCaptcha;
-        this.edtPicCheck = edtPicCheck;
-        this.edtPwd = edtPwd;
-        this.edtUsername = edtUsername;
+        this.captchaInput = edtCaptcha;
+        this.picCheckInput = edtPicCheck;
+        this.passwordInput = edtPwd;
+        this.usernameInput = edtUsername;
         this.imvBack = imvBack;
-        this.imvDelPwd = imvDelPwd;
-        this.imvDelUsername = imvDelUsername;
-        this.imvPicCheck = imvPicCheck;
-        this.tvDoCaptcha = tvDoCaptcha;
-        this.tvDoLogin = tvDoLogin;
+        this.clearPasswordButton = imvDelPwd;
+        this.clearUsernameButton = imvDelUsername;
+        this.picCaptchaView = imvPicCheck;
+        this.captchaButton = tvDoCaptcha;
+        this.loginButton = tvDoLogin;
         this.vLineCaptcha = vLineCaptcha;
         this.vLinePicCheck = vLinePicCheck;
         this.vLinePwd = vLinePwd;

@@ -26,19 +26,19 @@ public final class LoginBinding implements ViewBinding {
     public final CheckBox checkBox;
     
     @NonNull
-    public final EditText edtPhone;
+    public final EditText phoneInput;
     
     @NonNull
-    public final EditText edtPwd;
+    public final EditText passwordInput;
     
     @NonNull
-    public final ImageView imvDelPhone;
+    public final ImageView clearPhoneButton;
     
     @NonNull
-    public final ImageView imvDelPwd;
+    public final ImageView clearPasswordButton;
     
     @NonNull
-    public final TextView tvDoLogin;
+    public final TextView loginButton;
     
     @NonNull
     public final TextView tvForget;
@@ -51,7 +51,7 @@ public final class LoginBinding implements ViewBinding {
      * rather than stored as a plain view.
      */
     @NonNull
-    public final TitleBarBinding vgTitle;
+    public final TitleBarBinding titleLayout;
     
     private LoginBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkBox,
             @NonNull EditText edtPhone, @NonNull EditText edtPwd, @NonNull ImageView imvDelPhone,
@@ -59,14 +59,14 @@ public final class LoginBinding implements ViewBinding {
             @NonNull TextView tvRules, @NonNull TitleBarBinding vgTitle) {
         this.rootView = rootView;
         this.checkBox = checkBox;
-        this.edtPhone = edtPhone;
-        this.edtPwd = edtPwd;
-        this.imvDelPhone = imvDelPhone;
-        this.imvDelPwd = imvDelPwd;
-        this.tvDoLogin = tvDoLogin;
+        this.phoneInput = edtPhone;
+        this.passwordInput = edtPwd;
+        this.clearPhoneButton = imvDelPhone;
+        this.clearPasswordButton = imvDelPwd;
+        this.loginButton = tvDoLogin;
         this.tvForget = tvForget;
         this.tvRules = tvRules;
-        this.vgTitle = vgTitle;
+        this.titleLayout = vgTitle;
     }
     
     @NonNull

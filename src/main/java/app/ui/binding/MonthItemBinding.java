@@ -9,37 +9,39 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jalvonex.shanguoyun.R;
 
-import b.c0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_month, with a ConstraintLayout root and one required child, tv_month.
  */
-public final class MonthItemBinding implements c_2 {
-  @b.b.i0
+public final class MonthItemBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @b.b.i0
+  @NonNull
   public final TextView monthText;
 
-  private MonthItemBinding(@b.b.i0 ConstraintLayout rootView, @b.b.i0 TextView tvMonth) {
+  private MonthItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvMonth) {
     this.rootView = rootView;
     this.monthText = tvMonth;
   }
 
   @Override
-  @b.b.i0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @b.b.i0
-  public static MonthItemBinding inflate(@b.b.i0 LayoutInflater inflater) {
+  @NonNull
+  public static MonthItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.b.i0
-  public static MonthItemBinding inflate(@b.b.i0 LayoutInflater inflater,
-      @b.b.j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MonthItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation uses parent only for layout params. Attaching is done by addView below, so
     // attachToParent with a null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.item_month, parent, false);
@@ -49,8 +51,8 @@ public final class MonthItemBinding implements c_2 {
     return bind(root);
   }
 
-  @b.b.i0
-  public static MonthItemBinding bind(@b.b.i0 View rootView) {
+  @NonNull
+  public static MonthItemBinding bind(@NonNull View rootView) {
     // On a missing view, id holds the resource id reported in the exception.
     int id;
     missingId: {

@@ -8,29 +8,31 @@ import android.widget.TextView;
 
 import com.jalvonex.shanguoyun.R;
 
-import b.c0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_my_trade_list. tv_money, tv_time, tv_title and vg_content are all required.
  */
-public final class MyTradeItemBinding implements c_2 {
-  @b.b.i0
+public final class MyTradeItemBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @b.b.i0
+  @NonNull
   public final TextView moneyText;
 
-  @b.b.i0
+  @NonNull
   public final TextView timeText;
 
-  @b.b.i0
+  @NonNull
   public final TextView titleText;
 
-  @b.b.i0
+  @NonNull
   public final LinearLayout contentGroup;
 
-  private MyTradeItemBinding(@b.b.i0 LinearLayout rootView, @b.b.i0 TextView tvMoney,
-      @b.b.i0 TextView tvTime, @b.b.i0 TextView tvTitle, @b.b.i0 LinearLayout vgContent) {
+  private MyTradeItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvMoney,
+      @NonNull TextView tvTime, @NonNull TextView tvTitle, @NonNull LinearLayout vgContent) {
     this.rootView = rootView;
     this.moneyText = tvMoney;
     this.timeText = tvTime;
@@ -39,19 +41,19 @@ public final class MyTradeItemBinding implements c_2 {
   }
 
   @Override
-  @b.b.i0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @b.b.i0
-  public static MyTradeItemBinding inflate(@b.b.i0 LayoutInflater inflater) {
+  @NonNull
+  public static MyTradeItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.b.i0
-  public static MyTradeItemBinding inflate(@b.b.i0 LayoutInflater inflater,
-      @b.b.j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MyTradeItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. The view is attached below, and only on request,
     // which then needs a non-null parent.
     View root = inflater.inflate(R.layout.item_my_trade_list, parent, false);
@@ -61,8 +63,8 @@ public final class MyTradeItemBinding implements c_2 {
     return bind(root);
   }
 
-  @b.b.i0
-  public static MyTradeItemBinding bind(@b.b.i0 View rootView) {
+  @NonNull
+  public static MyTradeItemBinding bind(@NonNull View rootView) {
     // On a missing view, id holds the resource id reported in the exception.
     int id;
     missingId: {

@@ -10,33 +10,35 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvonex.shanguoyun.R;
 
-import b.c0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of activity_pic_puzzle2, looked up once when bound.
  */
-public final class PicPuzzle2Binding implements c_2 {
-  @b.b.i0
+public final class PicPuzzle2Binding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @b.b.i0
+  @NonNull
   public final LinearLayout activityMain;
 
-  @b.b.i0
+  @NonNull
   public final ImageView btnCancel;
 
-  @b.b.i0
+  @NonNull
   public final ImageView btnMore;
 
-  @b.b.i0
+  @NonNull
   public final RecyclerView photoList;
 
-  @b.b.i0
+  @NonNull
   public final RecyclerView puzzleList;
 
-  private PicPuzzle2Binding(@b.b.i0 LinearLayout rootView, @b.b.i0 LinearLayout activityMain,
-      @b.b.i0 ImageView btnCancel, @b.b.i0 ImageView btnMore, @b.b.i0 RecyclerView photoList,
-      @b.b.i0 RecyclerView puzzleList) {
+  private PicPuzzle2Binding(@NonNull LinearLayout rootView, @NonNull LinearLayout activityMain,
+      @NonNull ImageView btnCancel, @NonNull ImageView btnMore, @NonNull RecyclerView photoList,
+      @NonNull RecyclerView puzzleList) {
     this.rootView = rootView;
     this.activityMain = activityMain;
     this.btnCancel = btnCancel;
@@ -46,21 +48,21 @@ public final class PicPuzzle2Binding implements c_2 {
   }
 
   @Override
-  @b.b.i0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @b.b.i0
-  public static PicPuzzle2Binding inflate(@b.b.i0 LayoutInflater inflater) {
+  @NonNull
+  public static PicPuzzle2Binding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout attributes get no parent to produce layout params, and the
     // view stays detached.
     return inflate(inflater, null, false);
   }
 
-  @b.b.i0
-  public static PicPuzzle2Binding inflate(@b.b.i0 LayoutInflater inflater,
-      @b.b.j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PicPuzzle2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets matching layout params. Attaching happens below,
     // so attachToParent true with a null parent throws NullPointerException at addView.
     View root = inflater.inflate(R.layout.activity_pic_puzzle2, parent, false);
@@ -70,8 +72,8 @@ public final class PicPuzzle2Binding implements c_2 {
     return bind(root);
   }
 
-  @b.b.i0
-  public static PicPuzzle2Binding bind(@b.b.i0 View rootView) {
+  @NonNull
+  public static PicPuzzle2Binding bind(@NonNull View rootView) {
     // On a missing view, id holds the resource id reported in the exception.
     int id;
     missingId: {

@@ -8,41 +8,43 @@ import android.widget.TextView;
 
 import com.jalvonex.shanguoyun.R;
 
-import b.c0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_pic_puzzle: tv_ok plus the included vg_title, wrapped as a TitleBarBinding.
  */
-public final class PicPuzzleBinding implements c_2 {
-  @b.b.i0
+public final class PicPuzzleBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @b.b.i0
+  @NonNull
   public final TextView okText;
 
-  @b.b.i0
+  @NonNull
   public final TitleBarBinding titleBar;
 
-  private PicPuzzleBinding(@b.b.i0 LinearLayout rootView, @b.b.i0 TextView tvOk,
-      @b.b.i0 TitleBarBinding vgTitle) {
+  private PicPuzzleBinding(@NonNull LinearLayout rootView, @NonNull TextView tvOk,
+      @NonNull TitleBarBinding vgTitle) {
     this.rootView = rootView;
     this.okText = tvOk;
     this.titleBar = vgTitle;
   }
 
   @Override
-  @b.b.i0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @b.b.i0
-  public static PicPuzzleBinding inflate(@b.b.i0 LayoutInflater inflater) {
+  @NonNull
+  public static PicPuzzleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.b.i0
-  public static PicPuzzleBinding inflate(@b.b.i0 LayoutInflater inflater, @b.b.j0 ViewGroup parent,
+  @NonNull
+  public static PicPuzzleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The parent is used for layout params only. Attaching is a separate addView step, which needs
     // a non-null parent when attachToParent is true.
@@ -53,8 +55,8 @@ public final class PicPuzzleBinding implements c_2 {
     return bind(root);
   }
 
-  @b.b.i0
-  public static PicPuzzleBinding bind(@b.b.i0 View rootView) {
+  @NonNull
+  public static PicPuzzleBinding bind(@NonNull View rootView) {
     // On a missing view, id holds the resource id reported in the exception.
     int id;
     missingId: {

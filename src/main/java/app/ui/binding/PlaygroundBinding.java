@@ -10,28 +10,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvonex.shanguoyun.R;
 
-import b.c0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_playground. The root LinearLayout is exposed both through getRoot() and as
  * playgroundLayout.
  */
-public final class PlaygroundBinding implements c_2 {
-  @b.b.i0
+public final class PlaygroundBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @b.b.i0
+  @NonNull
   public final LinearLayout playgroundLayout;
 
-  @b.b.i0
+  @NonNull
   public final ImageView cancelButton;
 
-  @b.b.i0
+  @NonNull
   public final RecyclerView puzzleList;
 
-  private PlaygroundBinding(@b.b.i0 LinearLayout rootView,
-      @b.b.i0 LinearLayout activityPlayground, @b.b.i0 ImageView btnCancel,
-      @b.b.i0 RecyclerView puzzleList) {
+  private PlaygroundBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout activityPlayground, @NonNull ImageView btnCancel,
+      @NonNull RecyclerView puzzleList) {
     this.rootView = rootView;
     this.playgroundLayout = activityPlayground;
     this.cancelButton = btnCancel;
@@ -39,19 +41,19 @@ public final class PlaygroundBinding implements c_2 {
   }
 
   @Override
-  @b.b.i0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @b.b.i0
-  public static PlaygroundBinding inflate(@b.b.i0 LayoutInflater inflater) {
+  @NonNull
+  public static PlaygroundBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.b.i0
-  public static PlaygroundBinding inflate(@b.b.i0 LayoutInflater inflater,
-      @b.b.j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PlaygroundBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. Attaching is done by addView below, and
     // attachToParent with a null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.activity_playground, parent, false);
@@ -61,8 +63,8 @@ public final class PlaygroundBinding implements c_2 {
     return bind(root);
   }
 
-  @b.b.i0
-  public static PlaygroundBinding bind(@b.b.i0 View rootView) {
+  @NonNull
+  public static PlaygroundBinding bind(@NonNull View rootView) {
     // On a missing view, id holds the resource id reported in the exception.
     int id;
     missingId: {

@@ -33,7 +33,7 @@ public final class ScoreWithdrawActivityBinding implements ViewBinding {
   public final TextView tvPriceTag;
 
   @NonNull
-  public final TitleBarBinding vgTitle;
+  public final TitleBarBinding titleBar;
 
   private ScoreWithdrawActivityBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout linContent, @NonNull TextView tvOk, @NonNull EditText tvPrice,
@@ -43,7 +43,7 @@ public final class ScoreWithdrawActivityBinding implements ViewBinding {
     this.tvOk = tvOk;
     this.tvPrice = tvPrice;
     this.tvPriceTag = tvPriceTag;
-    this.vgTitle = vgTitle;
+    this.titleBar = vgTitle;
   }
 
   @Override

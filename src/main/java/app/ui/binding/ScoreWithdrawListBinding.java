@@ -23,13 +23,13 @@ public final class ScoreWithdrawListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final GeneralPTRView ptrview;
+  public final GeneralPTRView refreshView;
 
   @NonNull
   public final RecyclerView rv;
 
   @NonNull
-  public final EmptyLayout vgEmpty;
+  public final EmptyLayout emptyView;
 
   @NonNull
   public final TitleBarBinding vgTitle;
@@ -38,9 +38,9 @@ public final class ScoreWithdrawListBinding implements ViewBinding {
       @NonNull GeneralPTRView ptrview, @NonNull RecyclerView rv, @NonNull EmptyLayout vgEmpty,
       @NonNull TitleBarBinding vgTitle) {
     this.rootView = rootView;
-    this.ptrview = ptrview;
+    this.refreshView = ptrview;
     this.rv = rv;
-    this.vgEmpty = vgEmpty;
+    this.emptyView = vgEmpty;
     this.vgTitle = vgTitle;
   }
 

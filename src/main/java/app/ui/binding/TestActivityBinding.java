@@ -27,14 +27,14 @@ public final class TestActivityBinding implements ViewBinding {
     public final TitleBarBinding titleLayout;
     
     @NonNull
-    public final CustomViewPager viewpager;
+    public final CustomViewPager viewPager;
     
     private TestActivityBinding(@NonNull LinearLayout rootView, @NonNull VdoTabLayout tablayout,
             @NonNull TitleBarBinding vgTitle, @NonNull CustomViewPager viewpager) {
         this.rootView = rootView;
         this.tablayout = tablayout;
         titleLayout = vgTitle;
-        this.viewpager = viewpager;
+        this.viewPager = viewpager;
     }
     
     @NonNull

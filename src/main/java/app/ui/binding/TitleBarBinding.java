@@ -31,13 +31,13 @@ public final class TitleBarBinding implements ViewBinding {
   public final ImageView leftButton;
 
   @NonNull
-  public final TextView rightText0;
+  public final TextView tvRight0;
 
   @NonNull
-  public final TextView rightText1;
+  public final TextView tvRight1;
 
   @NonNull
-  public final TextView rightText2;
+  public final TextView tvRight2;
 
   @NonNull
   public final TextView titleText;
@@ -56,9 +56,9 @@ public final class TitleBarBinding implements ViewBinding {
     this.backButton = imvBack;
     this.closeButton = imvClose;
     this.leftButton = imvLeft;
-    this.rightText0 = tvRight0;
-    this.rightText1 = tvRight1;
-    this.rightText2 = tvRight2;
+    this.tvRight0 = tvRight0;
+    this.tvRight1 = tvRight1;
+    this.tvRight2 = tvRight2;
     this.titleText = tvTitle;
     this.titleRoot = vgTitleRoot;
   }

@@ -21,45 +21,45 @@ public final class UniversalDialogBinding implements ViewBinding {
     private final LinearLayout rootView;
     
     @NonNull
-    public final ImageView imvPic;
+    public final ImageView picImage;
     
     @NonNull
-    public final TextView tvContent;
+    public final TextView contentText;
     
     /**
      * Both buttons must exist in the layout; bind() fails if either is absent, whatever the dialog
      * later shows or hides.
      */
     @NonNull
-    public final TextView tvOk1;
+    public final TextView ok1Button;
     
     @NonNull
-    public final TextView tvOk2;
+    public final TextView ok2Button;
     
     @NonNull
-    public final TextView tvTitle;
+    public final TextView titleText;
     
     @NonNull
-    public final View vSpaceButton;
+    public final View spaceLine;
     
     /**
      * Looked up as a LinearLayout, so the view under view_ok must be that class or a subclass, or
      * the lookup throws ClassCastException.
      */
     @NonNull
-    public final LinearLayout viewOk;
+    public final LinearLayout okLayout;
     
     private UniversalDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView imvPic,
             @NonNull TextView tvContent, @NonNull TextView tvOk1, @NonNull TextView tvOk2,
             @NonNull TextView tvTitle, @NonNull View vSpaceButton, @NonNull LinearLayout viewOk) {
         this.rootView = rootView;
-        this.imvPic = imvPic;
-        this.tvContent = tvContent;
-        this.tvOk1 = tvOk1;
-        this.tvOk2 = tvOk2;
-        this.tvTitle = tvTitle;
-        this.vSpaceButton = vSpaceButton;
-        this.viewOk = viewOk;
+        this.picImage = imvPic;
+        this.contentText = tvContent;
+        this.ok1Button = tvOk1;
+        this.ok2Button = tvOk2;
+        this.titleText = tvTitle;
+        this.spaceLine = vSpaceButton;
+        this.okLayout = viewOk;
     }
     
     @NonNull

@@ -8,37 +8,39 @@ import android.widget.TextView;
 
 import com.jalvonex.shanguoyun.R;
 
-import b.c0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for vdo_dialog2, whose only required child is tv_info.
  */
-public final class VdoDialogBinding implements c_2 {
-  @b.b.i0
+public final class VdoDialogBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @b.b.i0
+  @NonNull
   public final TextView infoText;
 
-  private VdoDialogBinding(@b.b.i0 LinearLayout rootView, @b.b.i0 TextView tvInfo) {
+  private VdoDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView tvInfo) {
     this.rootView = rootView;
     this.infoText = tvInfo;
   }
 
   @Override
-  @b.b.i0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @b.b.i0
-  public static VdoDialogBinding inflate(@b.b.i0 LayoutInflater inflater) {
+  @NonNull
+  public static VdoDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.b.i0
-  public static VdoDialogBinding inflate(@b.b.i0 LayoutInflater inflater,
-      @b.b.j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static VdoDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches. addView below does so when asked, and then parent must not be null
     // or a NullPointerException follows.
     View root = inflater.inflate(R.layout.vdo_dialog2, parent, false);
@@ -48,8 +50,8 @@ public final class VdoDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @b.b.i0
-  public static VdoDialogBinding bind(@b.b.i0 View rootView) {
+  @NonNull
+  public static VdoDialogBinding bind(@NonNull View rootView) {
     // On a missing view, id holds the resource id reported in the exception.
     int id;
     missingId: {

@@ -32,7 +32,7 @@ public final class WechatBindBinding implements ViewBinding {
   public final ImageView delPhone;
 
   @NonNull
-  public final TextView doCaptcha;
+  public final TextView tvOk;
 
   @NonNull
   public final TextView doOk;
@@ -47,7 +47,7 @@ public final class WechatBindBinding implements ViewBinding {
     this.captcha = edtCaptcha;
     this.phone = edtPhone;
     this.delPhone = imvDelPhone;
-    this.doCaptcha = tvDoCaptcha;
+    this.tvOk = tvDoCaptcha;
     this.doOk = tvDoOk;
     this.title = vgTitle;
   }

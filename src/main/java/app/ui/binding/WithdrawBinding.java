@@ -9,40 +9,42 @@ import android.widget.TextView;
 
 import com.jalvonex.shanguoyun.R;
 
-import b.c0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of activity_withdraw. Every child is required, and vg_title
  * is wrapped in its own TitleBarBinding.
  */
-public final class WithdrawBinding implements c_2 {
-  @b.b.i0
+public final class WithdrawBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @b.b.i0
+  @NonNull
   public final EditText zhifubaoInput;
 
-  @b.b.i0
+  @NonNull
   public final LinearLayout linContent;
 
-  @b.b.i0
+  @NonNull
   public final TextView okButton;
 
-  @b.b.i0
+  @NonNull
   public final EditText priceInput;
 
-  @b.b.i0
+  @NonNull
   public final TextView priceTagText;
 
-  @b.b.i0
+  @NonNull
   public final TextView yueText;
 
-  @b.b.i0
+  @NonNull
   public final TitleBarBinding titleBar;
 
-  private WithdrawBinding(@b.b.i0 LinearLayout rootView, @b.b.i0 EditText edtZhifubao,
-      @b.b.i0 LinearLayout linContent, @b.b.i0 TextView tvOk, @b.b.i0 EditText tvPrice,
-      @b.b.i0 TextView tvPriceTag, @b.b.i0 TextView tvYue, @b.b.i0 TitleBarBinding vgTitle) {
+  private WithdrawBinding(@NonNull LinearLayout rootView, @NonNull EditText edtZhifubao,
+      @NonNull LinearLayout linContent, @NonNull TextView tvOk, @NonNull EditText tvPrice,
+      @NonNull TextView tvPriceTag, @NonNull TextView tvYue, @NonNull TitleBarBinding vgTitle) {
     this.rootView = rootView;
     this.zhifubaoInput = edtZhifubao;
     this.linContent = linContent;
@@ -54,19 +56,19 @@ public final class WithdrawBinding implements c_2 {
   }
 
   @Override
-  @b.b.i0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @b.b.i0
-  public static WithdrawBinding inflate(@b.b.i0 LayoutInflater inflater) {
+  @NonNull
+  public static WithdrawBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.b.i0
-  public static WithdrawBinding inflate(@b.b.i0 LayoutInflater inflater,
-      @b.b.j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static WithdrawBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent here only supplies layout params. The view is added below, so attachToParent with
     // a null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.activity_withdraw, parent, false);
@@ -76,8 +78,8 @@ public final class WithdrawBinding implements c_2 {
     return bind(root);
   }
 
-  @b.b.i0
-  public static WithdrawBinding bind(@b.b.i0 View rootView) {
+  @NonNull
+  public static WithdrawBinding bind(@NonNull View rootView) {
     // On a missing view, id holds the resource id reported in the exception.
     int id;
     missingId: {

@@ -13,11 +13,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public abstract class BaseAdapter2<T> extends c.a.a.a.c_2.a_2<BaseAdapter2.BaseViewHolder> {
+public abstract class BaseAdapter2<T> extends DelegateAdapter.Adapter<BaseAdapter2.BaseViewHolder> {
 
     public final Context context;
     public List<T> data;

@@ -1,11 +1,11 @@
 package app.ui.calendar;
 
-import c.d.a.h_2;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * 自动捕获ViewType问题的Adapter
  */
-public class SafeViewTypeAdapter extends h_2 {
+public class SafeViewTypeAdapter extends MultiTypeAdapter {
     @Override
     public int getItemViewType(int position) {
         try {

@@ -2,6 +2,9 @@ package app.crypto.ec.codec;
 
 import java.nio.charset.StandardCharsets;
 
+import org.bouncycastle.util.encoders.Base64;
+import org.bouncycastle.util.encoders.Hex;
+
 /**
  * EncodingCodec的抽象实现.
  * 实现了方法decodeHex(String encodedInfo) 和 decode(String encodedInfo, int encodedType)，
@@ -32,10 +35,10 @@ public abstract class AbstractEncodingCodec extends AbstractStringCodec implemen
         // Only UTF8_TYPE takes the UTF-8 path; any other type value, not just HEX_TYPE, is decoded
         // as hex.
         if (encodedType == UTF8_TYPE) {
-            var bytes = j.b.j.k.a_2.c(encodedInfo.getBytes(StandardCharsets.UTF_8));
+            var bytes = Base64.decode(encodedInfo.getBytes(StandardCharsets.UTF_8));
             decoded = bytes;
         } else {
-            var bytes = j.b.j.k.f_2.b(encodedInfo);
+            var bytes = Hex.decode(encodedInfo);
             decoded = bytes;
         }
         

@@ -1,7 +1,11 @@
 package app.crypto.ec.codec;
 
-import j.b.c.g0.r;
-import j.b.c.g0.s;
+import org.bouncycastle.crypto.generators.ECKeyPairGenerator;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECKeyGenerationParameters;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
@@ -36,9 +40,9 @@ public class EcKeyGenerator {
         "BC3736A2 F4F6779C 59BDCEE3 6B692153 D0A9877C C62A4740 02DF32E5 2139F0A0".replace(" ", "")
     };
 
-    public final j.b.f.a.c_2 curve;
+    public final ECCurve curve;
     // 密钥对生成器，构造时完成初始化
-    public final j.b.c.b0.k_2 keyGenerator;
+    public final ECKeyPairGenerator keyGenerator;
 
     private EcKeyGenerator() {
         // Each entry is parsed as base 16 after its spaces are stripped.
@@ -49,22 +53,22 @@ public class EcKeyGenerator {
         BigInteger gx = new BigInteger(curveParams[4], 16);
         BigInteger gy = new BigInteger(curveParams[5], 16);
 
-        j.b.f.a.d_2.b_2 x = new j.b.f.a.d_2.b_2(p, gx);
-        j.b.f.a.d_2.b_2 y = new j.b.f.a.d_2.b_2(p, gy);
+        ECFieldElement.Fp x = new ECFieldElement.Fp(p, gx);
+        ECFieldElement.Fp y = new ECFieldElement.Fp(p, gy);
         // The curve must exist before the base point at 198 is built on it.
-        curve = new j.b.f.a.c_2.b_2(p, a, b);
+        curve = new ECCurve.Fp(p, a, b);
 
-        j.b.f.a.f_2.b_2 g = new j.b.f.a.f_2.b_2(curve, x, y);
+        ECPoint.Fp g = new ECPoint.Fp(curve, x, y);
 
         // Binds curve, base point and order n into one parameter set for key generation.
-        r ecDomainParameters = new r(curve, g, n);
+        ECDomainParameters ecDomainParameters = new ECDomainParameters(curve, g, n);
 
-        s ecKeyGenerationParameters = new s(ecDomainParameters,
+        ECKeyGenerationParameters ecKeyGenerationParameters = new ECKeyGenerationParameters(ecDomainParameters,
             new SecureRandom());
 
-        keyGenerator = new j.b.c.b0.k_2();
+        keyGenerator = new ECKeyPairGenerator();
         // The generator is initialized here, so it is ready once construction returns.
-        keyGenerator.a(ecKeyGenerationParameters);
+        keyGenerator.init(ecKeyGenerationParameters);
     }
 
     /**

@@ -16,7 +16,10 @@ import com.jalvonex.shanguoyun.R;
 import com.jalvonex.shanguoyun.ui.LoginPreActivity;
 import com.jalvonex.shanguoyun.ui.SplashActivity;
 
-import j.c.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.List;
 
@@ -24,7 +27,7 @@ import java.util.List;
  * 1. 默认已注册消息总线
  * 2. 默认实现了动态权限申请
  */
-public abstract class BaseAppGeneralActivity extends BaseActivity implements k.a.a.c_2.a_2 {
+public abstract class BaseAppGeneralActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
 
     /**
      * True only between onResume and onPause.
@@ -67,31 +70,31 @@ public abstract class BaseAppGeneralActivity extends BaseActivity implements k.a
 
     /**
      * Request codes: 1 storage, 2 audio, 3 camera, 4 call, 5 location, 6 phone state. They must
-     * match the switches in a() and b().
+     * match the switches in onPermissionsDenied() and onPermissionsGranted().
      */
     public void requestCallPermission() {
-        k.a.a.c_2.g(this,
+        EasyPermissions.requestPermissions(this,
                 UiUtils.getString2(R.string.permission_des_call),
                 4,
                 Manifest.permission.CALL_PHONE);
     }
 
     public void requestCameraPermission() {
-        k.a.a.c_2.g(this,
+        EasyPermissions.requestPermissions(this,
                 UiUtils.getString2(R.string.permission_des_camera),
                 3,
                 Manifest.permission.CAMERA);
     }
 
     public void requestLocationPermission() {
-        k.a.a.c_2.g(this,
+        EasyPermissions.requestPermissions(this,
                 UiUtils.getString2(R.string.permission_des_location_home),
                 5,
                 Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     public void requestPhoneStatePermission() {
-        k.a.a.c_2.g(this,
+        EasyPermissions.requestPermissions(this,
                 UiUtils.getString2(R.string.permission_des_phone_state),
                 6,
                 Manifest.permission.READ_PHONE_STATE);
@@ -101,10 +104,10 @@ public abstract class BaseAppGeneralActivity extends BaseActivity implements k.a
      * 被回收后重建且缺少存储权限时，从启动页重新进入
      */
     public void restartIfPermissionMissing(Bundle bundle, String... perms) {
-        Logger.logPermission("bundle=" + bundle + ", haspermission=" + k.a.a.c_2.a(this, perms));
+        Logger.logPermission("bundle=" + bundle + ", haspermission=" + EasyPermissions.hasPermissions(this, perms));
         // Runs only on recreation (bundle is non-null). The perms argument is only logged; the
         // check always uses WRITE_EXTERNAL_STORAGE.
-        if (bundle != null && !k.a.a.c_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (bundle != null && !EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Intent intent = new Intent(this, SplashActivity.class);
             // NEW_TASK together with CLEAR_TASK drops every activity in the task, so the app
             // restarts from the splash screen.
@@ -115,14 +118,14 @@ public abstract class BaseAppGeneralActivity extends BaseActivity implements k.a
     }
 
     public void requestAudioPermission() {
-        k.a.a.c_2.g(this,
+        EasyPermissions.requestPermissions(this,
                 UiUtils.getString2(R.string.permission_des_audio),
                 2,
                 Manifest.permission.RECORD_AUDIO);
     }
 
     public void requestStoragePermission() {
-        k.a.a.c_2.g(this,
+        EasyPermissions.requestPermissions(this,
                 UiUtils.getString2(R.string.permission_des_write_storage),
                 1,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -142,7 +145,7 @@ public abstract class BaseAppGeneralActivity extends BaseActivity implements k.a
      * 请求的权限被拒绝，抽取了所有的回调以便使用
      */
     @Override
-    public void a(int requestCode, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> list) {
         // Denied callback. It maps the request code to the matching result hook with false.
         Logger.logPermission("已拒绝权限：" + requestCode);
         StringBuffer sb = new StringBuffer();
@@ -173,7 +176,7 @@ public abstract class BaseAppGeneralActivity extends BaseActivity implements k.a
                 break;
         }
         // Logs only. A permission denied with "don't ask again" gets no further handling here.
-        if (k.a.a.c_2.m(this, list)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
             Logger.logPermission("已拒绝权限并不再询问");
         }
     }
@@ -182,7 +185,7 @@ public abstract class BaseAppGeneralActivity extends BaseActivity implements k.a
      * 正常获取了权限
      */
     @Override
-    public void b(int requestCode, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> list) {
         // Granted callback. It maps the request code to the matching result hook with true.
         Logger.logPermission("已允许权限：" + requestCode);
         switch (requestCode) {
@@ -248,8 +251,8 @@ public abstract class BaseAppGeneralActivity extends BaseActivity implements k.a
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // A(this) pairs with v(this) in onCreate. Keep both calls if either one moves.
-        j.c.a.c_2.f().A(this);
+        // unregister(this) pairs with register(this) in onCreate. Keep both calls if either one moves.
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -263,8 +266,8 @@ public abstract class BaseAppGeneralActivity extends BaseActivity implements k.a
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // 请求某权限，授予/拒绝某权限后的回调
-        // 交由权限库分发，由其决定回调b()（允许）或a()（拒绝）
-        k.a.a.c_2.d(requestCode, permissions, grantResults, this);
+        // 交由权限库分发，由其决定回调onPermissionsGranted()（允许）或onPermissionsDenied()（拒绝）
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -279,18 +282,18 @@ public abstract class BaseAppGeneralActivity extends BaseActivity implements k.a
     }
 
     /**
-     * final so subclasses cannot change the order. v(this) runs before super.onCreate, so it is
+     * final so subclasses cannot change the order. register(this) runs before super.onCreate, so it is
      * done before initViews, init and afterCreate run. Subclasses set up in those hooks instead.
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        j.c.a.c_2.f().v(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
         // do not add something
     }
 
     // 消息总线接收
-    @l
+    @Subscribe
     public void onMainThread(MessageEvent event) {
     }
 }

@@ -15,7 +15,7 @@ import com.jalvonex.shanguoyun.ui.H5Activity;
 
 public abstract class BaseLoginActivity extends BaseAppGeneralActivity {
 
-    public void showAgreementNotCheckedToast() {
+    public void showAgreementTip() {
         UiUtils.showToast("请勾选同意《用户协议》和《隐私协议》");
     }
 

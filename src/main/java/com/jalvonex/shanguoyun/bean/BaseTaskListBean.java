@@ -1,6 +1,7 @@
 package com.jalvonex.shanguoyun.bean;
 
 import app.util.MoneyUtils;
+import app.util.RegexUtils;
 
 /**
  * Task list item. Counts and most money fields are ints, while task_unit_price, pass_percent and
@@ -69,7 +70,7 @@ public class BaseTaskListBean {
     public String getSinglePrice() {
         // Dividing by 100.0 rather than 100 keeps the fraction, so a parsed amount of 1250 becomes
         // 12.5 before formatting and 5 becomes 0.05.
-        double price_d = MoneyUtils.parseAmount(task_unit_price) / 100.0;
+        double price_d = RegexUtils.parseDouble(task_unit_price) / 100.0;
         // The double goes through String.valueOf before formatting, so the formatter receives text
         // such as "12.5".
         return MoneyUtils.formatMoney(String.valueOf(price_d));

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.j0;
+import androidx.annotation.Nullable;
 
 import app.util.UiUtils;
 import app.util.Logger;
@@ -19,6 +19,9 @@ import app.api.task.ResultListener;
 import com.jalvonex.shanguoyun.R;
 import com.jalvonex.shanguoyun.bean.CityBean;
 import com.zyyoona7.picker.OptionsPickerView;
+import com.zyyoona7.picker.listener.OnOptionsSelectedListener;
+
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,17 +76,17 @@ public class CityBottomActivity extends Activity implements View.OnClickListener
         /** 滚轮字体大小 */
         pickerView.setTextSize(16, true);
         pickerView.setShowDivider(true);
-        pickerView.setDividerColor(UiUtils.getColor(R.color.line));
+        pickerView.setDividerColor(UiUtils.getColor2(R.color.line));
         pickerView.setDividerHeight(1f, false);
         pickerView.setTextBoundaryMargin(UiUtils.dpToPxInt(18), true);
         pickerView.setLineSpacing(UiUtils.dpToPxInt(5), true);
         pickerView.setRefractRatio(0.95f);
         //添加联动监听
-        pickerView.setOnOptionsSelectedListener(new c.p.a.b.b_2<CityBean.DataBean>() {
+        pickerView.setOnOptionsSelectedListener(new OnOptionsSelectedListener<CityBean.DataBean>() {
             @Override
-            public void a(int opt1Pos, @j0 CityBean.DataBean opt1Data,
-                                             int opt2Pos, @j0  CityBean.DataBean opt2Data,
-                                             int opt3Pos, @j0 CityBean.DataBean opt3Data) {
+            public void onOptionsSelected(int opt1Pos, @Nullable CityBean.DataBean opt1Data,
+                                             int opt2Pos, @Nullable  CityBean.DataBean opt2Data,
+                                             int opt3Pos, @Nullable CityBean.DataBean opt3Data) {
                 if (opt1Data == null || opt2Data == null) {
                     return;
                 }
@@ -190,7 +193,7 @@ public class CityBottomActivity extends Activity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_ok://确定按钮，
-                if (j.a.a.a.n.f0(firstValue) || j.a.a.a.n.f0(secondValue)) {
+                if (StringUtils.isEmpty(firstValue) || StringUtils.isEmpty(secondValue)) {
                     UiUtils.showToast("请选择地区");
                     return;
                 }
@@ -216,7 +219,7 @@ public class CityBottomActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    public void onCreate(@j0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before initViews looks up the views. loadData runs last because
         // its callback uses pickerView.

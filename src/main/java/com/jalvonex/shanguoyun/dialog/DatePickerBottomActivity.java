@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.j0;
+import androidx.annotation.Nullable;
 
 import app.util.UiUtils;
 import app.util.Logger;
@@ -118,7 +118,7 @@ public class DatePickerBottomActivity extends Activity implements View.OnClickLi
     }
 
     @Override
-    public void onCreate(@j0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before findViewById, and datePicker must exist before initData
         // uses it.

@@ -13,16 +13,16 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.b.j0;
+import androidx.annotation.Nullable;
 
-import core.base.app.adapter.BottomListAdapter;
+import app.adapter.BottomDialogAdapter;
 import app.util.UiUtils;
-import core.base.app.utils.ImageSaveUtils;
-import core.base.app.utils.LogUtils;
+import app.util.ImageLoader;
+import app.util.Logger;
 
 import com.jalvonex.shanguoyun.R;
 
-import j.a.a.a.n;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +38,7 @@ public class DialogBottomActivity extends Activity implements View.OnClickListen
     private ViewGroup rootLayout;
     private ListView listView;
     private TextView cancelButton;
-    private BottomListAdapter adapter;
+    private BottomDialogAdapter adapter;
 
     private String type = "";
     private Bundle others;
@@ -55,7 +55,7 @@ public class DialogBottomActivity extends Activity implements View.OnClickListen
     //【--- onCreate ---】
     //========================================================================
     @Override
-    public void onCreate(@j0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dialog_bottom);
         // Locks the sheet to portrait. The request is only made when portrait is not already the
@@ -84,7 +84,7 @@ public class DialogBottomActivity extends Activity implements View.OnClickListen
         type = intent.getStringExtra("type");
         others = intent.getBundleExtra("others");
         //=== init =========================================
-        if (n.h0(type)) {
+        if (StringUtils.isNotEmpty(type)) {
             switch (type) {
                 case "tel":
                     // For "tel", a missing others bundle leaves the list empty, so there is
@@ -101,7 +101,7 @@ public class DialogBottomActivity extends Activity implements View.OnClickListen
                     break;
             }
         }
-        adapter = new BottomListAdapter(this, items, "tel".equals(type));
+        adapter = new BottomDialogAdapter(this, items, "tel".equals(type));
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -132,14 +132,14 @@ public class DialogBottomActivity extends Activity implements View.OnClickListen
                         if (TextUtils.isEmpty(picUrl)) {
                             finishActivity();
                         } else {
-                            ImageSaveUtils.savePicture(true, picUrl, new ImageSaveUtils.SaveCallback() {
+                            ImageLoader.downloadImage(true, picUrl, new ImageLoader.SaveCallback() {
                                 @Override
-                                public void onFailed(boolean isReadWritePermissionLimited) {
+                                public void onResult(boolean isReadWritePermissionLimited) {
                                     UiUtils.showToast(isReadWritePermissionLimited ? "图片保存失败，请检查文件存储权限" : "图片保存失败");
                                 }
 
                                 @Override
-                                public void onSaved(String path) {
+                                public void onPathSaved(String path) {
                                     UiUtils.showToast("图片已保存到" + path);
                                     finishActivity();
                                 }
@@ -148,7 +148,7 @@ public class DialogBottomActivity extends Activity implements View.OnClickListen
                     }
                 } else if ("step".equals(type)) {
                     //=== step =============================
-                    LogUtils.e("选择 " + items.get(i));
+                    Logger.logErrorGeneral("选择 " + items.get(i));
                     Intent intent = new Intent();
                     intent.putExtra("value", items.get(i));
                     // Row i here is exactly stepOptions.get(i), so the id sent is
@@ -162,7 +162,7 @@ public class DialogBottomActivity extends Activity implements View.OnClickListen
                     finishActivity();
                 } else {
                     //=== others ========================================
-                    LogUtils.e("选择 " + items.get(i));
+                    Logger.logErrorGeneral("选择 " + items.get(i));
                     Intent intent = new Intent();
                     intent.putExtra("value", items.get(i));
                     intent.putExtra("type", type);
@@ -205,9 +205,9 @@ public class DialogBottomActivity extends Activity implements View.OnClickListen
     //【--- finishActivity ---】
     //========================================================================
     private void finishActivity() {
-        // Every exit runs through UiUtils.runOnUiThread, including the one from the image-save
+        // Every exit runs through UiUtils.runOnMainThread, including the one from the image-save
         // callback.
-        UiUtils.runOnUiThread(new Runnable() {
+        UiUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 finish();

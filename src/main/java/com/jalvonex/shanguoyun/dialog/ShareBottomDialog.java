@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.b.j0;
+import androidx.annotation.Nullable;
 
 import app.util.ClipboardUtils;
 import app.util.UiUtils;
@@ -36,7 +36,7 @@ public class ShareBottomDialog extends Activity implements View.OnClickListener 
 
     //------- activity -----------------------------------------------------------
     @Override
-    public void onCreate(@j0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Order matters: the layout must be set before bindViews looks views up, and initData
         // writes into codeView, which bindViews assigns.
@@ -80,7 +80,7 @@ public class ShareBottomDialog extends Activity implements View.OnClickListener 
 
 
     private void finishActivity() {
-        UiUtils.runOnUiThread(new Runnable() {
+        UiUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 finish();

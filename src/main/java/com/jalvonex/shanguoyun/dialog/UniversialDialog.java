@@ -1,19 +1,20 @@
 package com.jalvonex.shanguoyun.dialog;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import core.base.app.databinding.DialogUniversialBinding;
+import app.ui.binding.UniversalDialogBinding;
 
 import com.jalvonex.shanguoyun.R;
 import com.jalvonex.shanguoyun.base.BaseAppGeneralActivity;
 import com.jalvonex.shanguoyun.bean.UniversialDialogBean;
 
-import j.a.a.a.n;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 通用弹出层对话
@@ -38,7 +39,7 @@ public class UniversialDialog extends BaseAppGeneralActivity implements View.OnC
     public static final String EXTRA_TOUCH_FINISH = "touch_finish";      //外部点击关闭
     public static final String EXTRA_BACK_TOUCH_FINISH = "back_touch_finish";      //返回键关闭
 
-    private DialogUniversialBinding binding;
+    private UniversalDialogBinding binding;
     private String[] buttonTexts;
     private String title = "";
     private String content = "";
@@ -100,17 +101,17 @@ public class UniversialDialog extends BaseAppGeneralActivity implements View.OnC
     /**
      * 从Fragment启动
      */
-    public static void startFromFragmentWrapper(c.f.a.a.f.a_2 from, UniversialDialogBean bean, int requestCode) {
+    public static void startFromFragmentWrapper(Fragment from, UniversialDialogBean bean, int requestCode) {
         Intent intent = new Intent(from.getActivity(), UniversialDialog.class);
         putBeanExtras(bean, intent);
         from.startActivityForResult(intent, requestCode);
     }
 
     /**
-     * Dereferences binding, which bindLayout creates, so bindLayout has to run first.
+     * Dereferences binding, which initViews creates, so initViews has to run first.
      */
     @Override
-    public void initView() {
+    public void initContent() {
         //=== params ====================================================
         Intent intent = getIntent();
         buttonTexts = intent.getStringArrayExtra(EXTRA_OK_BUTTON_LIST);
@@ -166,12 +167,12 @@ public class UniversialDialog extends BaseAppGeneralActivity implements View.OnC
         }
 
         //=== 标题与内容自动处理，默认不显示 ====================================================
-        if (n.h0(title)) {
+        if (StringUtils.isNotEmpty(title)) {
             binding.titleText.setText(title);
         } else {
             binding.titleText.setVisibility(View.GONE);
         }
-        if (n.h0(content)) {
+        if (StringUtils.isNotEmpty(content)) {
             binding.contentText.setText(content);
         } else {
             binding.contentText.setVisibility(View.GONE);
@@ -221,8 +222,8 @@ public class UniversialDialog extends BaseAppGeneralActivity implements View.OnC
     }
 
     @Override
-    public void bindLayout() {
-        binding = DialogUniversialBinding.inflate(LayoutInflater.from(this));
+    public void initViews() {
+        binding = UniversalDialogBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
     }
 

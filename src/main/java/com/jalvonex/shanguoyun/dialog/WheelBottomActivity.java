@@ -8,15 +8,15 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.j0;
+import androidx.annotation.Nullable;
 
 import app.util.UiUtils;
-import core.base.app.utils.LogUtils;
+import app.util.Logger;
 
 import com.jalvonex.shanguoyun.R;
 import com.jalvonex.shanguoyun.widght.WheelView;
 
-import j.a.a.a.n;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -56,7 +56,7 @@ public class WheelBottomActivity extends Activity implements View.OnClickListene
 
     //------- activity -----------------------------------------------------------
     @Override
-    public void onCreate(@j0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout();
         bindViews();
@@ -93,7 +93,7 @@ public class WheelBottomActivity extends Activity implements View.OnClickListene
         // defaultValue is matched against the shown labels, not the values, e.g. "仅限iOS系统" rather
         // than "iOS".
         String defaultValue = intent.getStringExtra("defaultValue");
-        if (n.h0(type)) {
+        if (StringUtils.isNotEmpty(type)) {
             // A type outside these cases leaves the wheel without items.
             switch (type) {
                 case "os":
@@ -131,7 +131,7 @@ public class WheelBottomActivity extends Activity implements View.OnClickListene
 
 
     private void finishActivity() {
-        UiUtils.runOnUiThread(new Runnable() {
+        UiUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 finish();
@@ -160,7 +160,7 @@ public class WheelBottomActivity extends Activity implements View.OnClickListene
         } else if (resId == R.id.btn_ok) {
             //=== ok ===================================
             String selected = wheelView.getSeletedItem();
-            LogUtils.e("wheel选择 " + selected);
+            Logger.logErrorGeneral("wheel选择 " + selected);
             Intent intent = new Intent();
             intent.putExtra("value", selected);
             // Here valueId is a String taken from the value lists, unlike the Integer valueId sent

@@ -21,13 +21,13 @@ public class AppTypeActivity extends BaseAppGeneralActivity {
     private String adLink;
 
     @Override
-    public void initLayout() {
+    public void initViews() {
         binding = ActivityShowBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
     }
 
     @Override
-    public void initData() {
+    public void initContent() {
 
         adLink = getIntent().getStringExtra("ad_link");
         // A failed request also opens the puzzle, so a network error never leaves the user stuck
@@ -69,7 +69,7 @@ public class AppTypeActivity extends BaseAppGeneralActivity {
 
     @Override
     public void init() {
-        binding.info.setText("加载中……");
+        binding.tvInfo.setText("加载中……");
     }
 
     // Back is ignored while the app type is being loaded

@@ -26,20 +26,20 @@ public class AuthActivity extends BaseAppGeneralActivity implements View.OnClick
     private ActivityAuthBinding binding;
 
     @Override
-    public void initLayout() {
+    public void initViews() {
         binding = ActivityAuthBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
     }
 
     @Override
     public void init() {
-        binding.vgTitle.tvTitle.setText("实名认证");
-        binding.vgTitle.imvBack.setOnClickListener(this);
+        binding.vgTitle.titleText.setText("实名认证");
+        binding.vgTitle.backButton.setOnClickListener(this);
         binding.tvOk.setOnClickListener(this);
     }
 
     @Override
-    public void initData() {
+    public void initContent() {
 
     }
 

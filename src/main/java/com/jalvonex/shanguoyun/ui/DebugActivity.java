@@ -25,14 +25,14 @@ public class DebugActivity extends BaseAppGeneralActivity implements View.OnClic
     private ActivityDebugBinding binding;
 
     @Override
-    public void initLayout() {
+    public void initViews() {
         binding = ActivityDebugBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
     }
 
     @Override
     public void init() {
-        binding.titleBar.tvTitle.setText("域名配置");
+        binding.titleBar.titleText.setText("域名配置");
         // One watcher serves both edits and recomputes both radio groups on every change. A group
         // is disabled while its custom field has text, which matches onClick, where typed text
         // takes precedence over the radio choice.
@@ -58,7 +58,7 @@ public class DebugActivity extends BaseAppGeneralActivity implements View.OnClic
     }
 
     @Override
-    public void initData() {
+    public void initContent() {
         // A stored host equal to one of the two presets checks that radio. Any other non-empty
         // value goes into the custom field. An empty value leaves nothing selected.
         String vdoHost = VdoHostConfig.getVdoHost();
@@ -80,7 +80,7 @@ public class DebugActivity extends BaseAppGeneralActivity implements View.OnClic
             binding.edtHostH5.setText(vdoHostH5);
         }
 
-        binding.titleBar.imvBack.setOnClickListener(this);
+        binding.titleBar.backButton.setOnClickListener(this);
         binding.debugRadio.setOnClickListener(this);
         binding.releaseRadio.setOnClickListener(this);
         binding.debugH5Radio.setOnClickListener(this);

@@ -28,7 +28,7 @@ public class FeedbackActivity extends BaseAppGeneralActivity implements View.OnC
     private PersonalCenterApi presenter;
 
     @Override
-    public void initLayout() {
+    public void initViews() {
         binding = FeedbackBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
     }
@@ -36,13 +36,13 @@ public class FeedbackActivity extends BaseAppGeneralActivity implements View.OnC
     @Override
     public void init() {
 
-        binding.titleBar.tvTitle.setText("问题反馈");
-        binding.titleBar.imvBack.setOnClickListener(this);
+        binding.titleBar.titleText.setText("问题反馈");
+        binding.titleBar.backButton.setOnClickListener(this);
         binding.okText.setOnClickListener(this);
     }
 
     @Override
-    public void initData() {
+    public void initContent() {
         presenter = new PersonalCenterApi();
         // Binds the description field to EditTextLimiter with 300 and numText.
         EditTextLimiter.bindLimit(binding.descEdit, binding.numText,300,false);

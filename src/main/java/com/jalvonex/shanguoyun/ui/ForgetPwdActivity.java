@@ -44,7 +44,7 @@ public class ForgetPwdActivity extends BaseLoginActivity implements View.OnClick
     private String codeSentPhone = "";
 
     @Override
-    public void initLayout() {
+    public void initViews() {
         // FLAG_SECURE blocks screenshots and screen recording of this window, which holds password
         // fields.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -55,17 +55,17 @@ public class ForgetPwdActivity extends BaseLoginActivity implements View.OnClick
     @Override
     public void init() {
         binding.doCaptchaText.setText(sendCodeText);
-        binding.titleBar.tvTitle.setText("找回密码");
+        binding.titleBar.titleText.setText("找回密码");
 
-        binding.titleBar.titleBarLayout.setBackgroundColor(UiUtils.getColor2(R.color.transparent));
+        binding.titleBar.titleRoot.setBackgroundColor(UiUtils.getColor2(R.color.transparent));
         // Both buttons start disabled. The text watcher enables them as the fields fill.
         updateCaptchaButton(false);
         updateSubmitButton(false);
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initContent() {
+        super.initContent();
         smsApi = new UserApi();
 
         // One watcher is shared by all four fields. After any edit it recomputes both buttons and
@@ -111,7 +111,7 @@ public class ForgetPwdActivity extends BaseLoginActivity implements View.OnClick
         // setRawInputType shows a numeric keyboard without installing a digits-only key listener.
         binding.captchaEdit.setRawInputType(InputType.TYPE_CLASS_NUMBER);
         binding.pwdEdit.setTypeface(Typeface.MONOSPACE);
-        binding.titleBar.imvBack.setOnClickListener(this);
+        binding.titleBar.backButton.setOnClickListener(this);
         binding.delPwdImage.setOnClickListener(this);
         binding.delPwd2Image.setOnClickListener(this);
         binding.delPhoneImage.setOnClickListener(this);

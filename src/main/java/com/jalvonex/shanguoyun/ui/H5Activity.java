@@ -140,7 +140,7 @@ public class H5Activity extends BaseAppGeneralActivity {
         binding.vgTitle.closeButton.setVisibility(showCloseBtn ? View.VISIBLE : View.GONE);
         binding.vgTitle.titleText.setText(pageTitle);
 
-        binding.vgTitle.headView.setVisibility(showHead ? View.VISIBLE : View.GONE);
+        binding.vgTitle.titleRoot.setVisibility(showHead ? View.VISIBLE : View.GONE);
 
         if (supportZoom) {
             binding.webView.getSettings().setBuiltInZoomControls(true);

@@ -97,7 +97,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
 
     @Override
     public TextView getAgreementTextView() {
-        return binding.rulesText;
+        return binding.tvRules;
     }
 
     @Override
@@ -136,7 +136,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
         binding.clearPhoneButton.setOnClickListener(this);
         binding.clearPasswordButton.setOnClickListener(this);
         binding.loginButton.setOnClickListener(this);
-        binding.forgetButton.setOnClickListener(this);
+        binding.tvForget.setOnClickListener(this);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
     @Override
     public void init() {
         binding.titleLayout.titleText.setText("手机号登录");
-        binding.titleLayout.titleBar.setBackgroundColor(UiUtils.getColor2(R.color.transparent));
+        binding.titleLayout.titleRoot.setBackgroundColor(UiUtils.getColor2(R.color.transparent));
         applyLoginButtonState(false);
     }
 
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
                 binding.passwordInput.setText("");
                 break;
             case R.id.tv_do_login:
-                if (binding.rememberCheckBox.isChecked()) {
+                if (binding.checkBox.isChecked()) {
                     if (validateInput()) {
                         login();
                     }

@@ -63,13 +63,13 @@ public class LoginBackupActivity extends BaseAppGeneralActivity implements View.
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (v.getId() == R.id.edt_username) {//用户名
-                    binding.usernameLine.setBackgroundColor(hasFocus ? UiUtils.getColor2(R.color.line_focus) : UiUtils.getColor2(R.color.line));
+                    binding.vLineUsername.setBackgroundColor(hasFocus ? UiUtils.getColor2(R.color.line_focus) : UiUtils.getColor2(R.color.line));
                 } else if (v.getId() == R.id.edt_pwd) {// 密码
-                    binding.passwordLine.setBackgroundColor(hasFocus ? UiUtils.getColor2(R.color.line_focus) : UiUtils.getColor2(R.color.line));
+                    binding.vLinePwd.setBackgroundColor(hasFocus ? UiUtils.getColor2(R.color.line_focus) : UiUtils.getColor2(R.color.line));
                 } else if (v.getId() == R.id.edt_pic_check) {// 图片验证码
-                    binding.picCheckLine.setBackgroundColor(hasFocus ? UiUtils.getColor2(R.color.line_focus) : UiUtils.getColor2(R.color.line));
+                    binding.vLinePicCheck.setBackgroundColor(hasFocus ? UiUtils.getColor2(R.color.line_focus) : UiUtils.getColor2(R.color.line));
                 } else if (v.getId() == R.id.edt_captcha) {// 短信验证码
-                    binding.captchaLine.setBackgroundColor(hasFocus ? UiUtils.getColor2(R.color.line_focus) : UiUtils.getColor2(R.color.line));
+                    binding.vLineCaptcha.setBackgroundColor(hasFocus ? UiUtils.getColor2(R.color.line_focus) : UiUtils.getColor2(R.color.line));
                 }
             }
         };
@@ -122,7 +122,7 @@ public class LoginBackupActivity extends BaseAppGeneralActivity implements View.
         binding.captchaInput.setRawInputType(InputType.TYPE_CLASS_NUMBER);
         binding.passwordInput.setTypeface(Typeface.MONOSPACE);
 
-        binding.backButton.setOnClickListener(this);
+        binding.imvBack.setOnClickListener(this);
         binding.clearUsernameButton.setOnClickListener(this);
         binding.clearPasswordButton.setOnClickListener(this);
         binding.picCaptchaView.setOnClickListener(this);
@@ -259,7 +259,7 @@ public class LoginBackupActivity extends BaseAppGeneralActivity implements View.
         }
         // Checks against the view's current picture. After a refresh, the typed code must match
         // the new picture.
-        if (!binding.picCaptchaView.verify(getPicCode())) {
+        if (!binding.picCaptchaView.checkCodeIgnoreCase(getPicCode())) {
             UiUtils.showToast("图片验证码不正确");
             return false;
         }

@@ -45,7 +45,7 @@ public class LoginPreActivity extends BaseLoginActivity implements View.OnClickL
     public void init() {
         //顶部标题栏
         binding.vgTitle.titleText.setText("账号登录/注册");
-        binding.vgTitle.titleBar.setBackgroundColor(UiUtils.getColor2(R.color.transparent));
+        binding.vgTitle.titleRoot.setBackgroundColor(UiUtils.getColor2(R.color.transparent));
     }
 
     @Override

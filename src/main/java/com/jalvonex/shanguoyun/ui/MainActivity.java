@@ -13,7 +13,7 @@ import android.view.animation.OvershootInterpolator;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.n.a.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ui.binding.MainBinding;
 import app.model.IndexBean;
@@ -41,7 +41,8 @@ import com.jalvonex.shanguoyun.base.BaseApplication;
 import com.jalvonex.shanguoyun.bean.BannerBean;
 import com.jalvonex.shanguoyun.bean.WechatIsBindBean;
 
-import j.c.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +53,7 @@ import org.json.JSONObject;
 public class MainActivity extends BaseAppGeneralActivity implements View.OnClickListener {
 
     private List<Fragment> fragments = new ArrayList<>();
-    private o pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private long lastBackPressTime = 0;
     private UserApi presenter;
     private MainBinding binding;
@@ -183,9 +184,9 @@ public class MainActivity extends BaseAppGeneralActivity implements View.OnClick
                             BannerBean.DataBean.ObjectsBean objectsBean = datas.get(0);
                             String pic = objectsBean.getPic();
                             if (!TextUtils.isEmpty(pic)) {
-                                ImageLoader.saveImage(true, pic, new ImageLoader.SaveCallback() {
+                                ImageLoader.downloadImage(true, pic, new ImageLoader.SaveCallback() {
                                     @Override
-                                    public void onSaved(String result) {
+                                    public void onPathSaved(String result) {
                                         // If a put fails, the exception is logged and the partly
                                         // built object is still stored.
                                         JSONObject jsonObject = new JSONObject();
@@ -202,10 +203,10 @@ public class MainActivity extends BaseAppGeneralActivity implements View.OnClick
                                     }
 
                                     @Override
-                                    public void onPermissionResult(boolean granted) {
+                                    public void onResult(boolean granted) {
                                         // When permission is not granted, the stored entry is left
                                         // unchanged.
-                                        Logger.logError("启动页广告 error permission：" + granted);
+                                        Logger.logErrorGeneral("启动页广告 error permission：" + granted);
                                     }
                                 });
                             } else {
@@ -272,7 +273,7 @@ public class MainActivity extends BaseAppGeneralActivity implements View.OnClick
         }
     }
 
-    @l
+    @Subscribe
     public void onMainThread(IndexBean ebMainChange) {
         // Any RuntimeException while switching pages, including a null event, is logged and
         // ignored.
@@ -293,7 +294,7 @@ public class MainActivity extends BaseAppGeneralActivity implements View.OnClick
         Logger.logGeneral("uid=" + uid + ", IDFA=" + idfa);
     }
 
-    @l
+    @Subscribe
     public void onMainThread(InviteCodeBean ebWechatLogin) {
         String code = ebWechatLogin.getCode();
         // An empty code is ignored with no request sent.
@@ -318,7 +319,7 @@ public class MainActivity extends BaseAppGeneralActivity implements View.OnClick
                             UiUtils.showToast("登录成功！");
                             UserSession.saveLoginData(mMsgBean);
                             presenter.fetchUuid();
-                            j.c.a.c_2.f().q(new LoginSuccessEvent());
+                            EventBus.getDefault().post(new LoginSuccessEvent());
                         }
                     } else {
                         //未找到绑定

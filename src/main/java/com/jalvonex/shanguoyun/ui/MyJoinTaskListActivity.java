@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ui.binding.MySendTaskListBinding;
 import app.fragment.TaskListFragment;
@@ -22,7 +23,7 @@ public class MyJoinTaskListActivity extends BaseAppGeneralActivity implements Vi
     private MySendTaskListBinding binding;
 
     private List<Fragment> fragments = new ArrayList<>();
-    private b.n.a.o pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     /**
      * Five titles, one per fragment added in init, in the same order as status codes "0" to "4".
      */

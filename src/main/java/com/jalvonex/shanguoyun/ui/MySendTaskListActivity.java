@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ui.binding.MySendTaskListBinding;
 import app.fragment.SendTaskListFragment;
@@ -21,7 +22,7 @@ public class MySendTaskListActivity extends BaseAppGeneralActivity implements Vi
     private MySendTaskListBinding binding;
 
     private List<Fragment> fragments = new ArrayList<>();
-    private b.n.a.o pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     /**
      * Six titles, matching fragments "0" to "5" added in init, in the same order.
      */

@@ -117,7 +117,7 @@ public class MyTradeListActivity extends BaseAppGeneralActivity implements View.
         // With no rows there is nothing to page past, so this only stops the indicator and leaves
         // page unchanged.
         if (trades.size() == 0) {
-            binding.ptrView.refreshComplete();
+            binding.ptrView.finishLoading();
             return;
         }
 
@@ -144,7 +144,7 @@ public class MyTradeListActivity extends BaseAppGeneralActivity implements View.
 
                 // The refresh indicator is stopped on failure as well as on success.
                 if (binding.ptrView != null) {
-                    binding.ptrView.refreshComplete();
+                    binding.ptrView.finishLoading();
                 }
             }
 
@@ -164,7 +164,7 @@ public class MyTradeListActivity extends BaseAppGeneralActivity implements View.
                 updateEmptyState();
 
                 if (binding.ptrView != null) {
-                    binding.ptrView.refreshComplete();
+                    binding.ptrView.finishLoading();
                 }
             }
         });

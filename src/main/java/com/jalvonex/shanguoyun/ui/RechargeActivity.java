@@ -35,13 +35,13 @@ public class RechargeActivity extends BaseAppGeneralActivity implements View.OnC
      */
     private void selectPayment(ViewGroup viewGroup, TextView textView) {
         binding.alipayGroup.setBackgroundResource(R.drawable.bg_round5_solidf6f6f6_stroke0);
-        binding.alipayText.setTextColor(UiUtils.getColor(R.color.txt_color_9e9e9e));
+        binding.alipayText.setTextColor(UiUtils.getColor2(R.color.txt_color_9e9e9e));
 
         binding.wechatGroup.setBackgroundResource(R.drawable.bg_round5_solidf6f6f6_stroke0);
-        binding.wechatText.setTextColor(UiUtils.getColor(R.color.txt_color_9e9e9e));
+        binding.wechatText.setTextColor(UiUtils.getColor2(R.color.txt_color_9e9e9e));
 
         viewGroup.setBackgroundResource(R.drawable.bg_round5_solidffeef0_strokemain);
-        textView.setTextColor(UiUtils.getColor(R.color.txt_color_3b3b3b));
+        textView.setTextColor(UiUtils.getColor2(R.color.txt_color_3b3b3b));
     }
 
     /**

@@ -126,7 +126,7 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
         binding.edtCaptcha.setRawInputType(InputType.TYPE_CLASS_NUMBER);
         binding.edtPwd.setTypeface(Typeface.MONOSPACE);
 
-        binding.titleBar.imvBack.setOnClickListener(this);
+        binding.titleBar.backButton.setOnClickListener(this);
         binding.imvDelUsername.setOnClickListener(this);
         binding.imvDelPwd.setOnClickListener(this);
         binding.imvDelAsk.setOnClickListener(this);
@@ -150,8 +150,8 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
     @Override
     public void init() {
         binding.tvDoCaptcha.setText(sendCaptchaLabel);
-        binding.titleBar.tvTitle.setText("手机号注册");
-        binding.titleBar.viewBackground.setBackgroundColor(UiUtils.getColor(R.color.transparent));
+        binding.titleBar.titleText.setText("手机号注册");
+        binding.titleBar.titleRoot.setBackgroundColor(UiUtils.getColor2(R.color.transparent));
 
         // Both buttons start disabled until the watcher sees enough input.
         setCaptchaButtonState(false);
@@ -185,7 +185,7 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
                         submitRegistration();
                     }
                 } else {
-                    showAgreementHint();
+                    showAgreementTip();
                 }
                 break;
             case R.id.tv_do_captcha:
@@ -282,7 +282,7 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
     private void setCaptchaButtonState(boolean canBeClick) {
         binding.tvDoCaptcha.setEnabled(canBeClick);
         // Only the text colour depends on the state; the background is the same either way.
-        binding.tvDoCaptcha.setTextColor(UiUtils.getColor(canBeClick ? R.color.txt_color_3b3b3b : R.color.txt_color_9e9e9e));
+        binding.tvDoCaptcha.setTextColor(UiUtils.getColor2(canBeClick ? R.color.txt_color_3b3b3b : R.color.txt_color_9e9e9e));
         binding.tvDoCaptcha.setBackgroundResource(R.drawable.bg_btn_unclick_14_stoke_9e9e9e);
     }
 

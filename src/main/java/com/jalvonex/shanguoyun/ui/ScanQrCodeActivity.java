@@ -13,7 +13,7 @@ import com.jalvonex.shanguoyun.base.BaseAppGeneralActivity;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
 
-import j.a.a.a.n;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Asks for camera permission on start, opens the QR scanner, and passes a recognised result on to
@@ -63,7 +63,7 @@ public class ScanQrCodeActivity extends BaseAppGeneralActivity {
 
     @Override
     public void initContent() {
-        binding.titleBar.imvBack.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finishSlideLeft();
@@ -89,7 +89,7 @@ public class ScanQrCodeActivity extends BaseAppGeneralActivity {
 
     @Override
     public void init() {
-        binding.titleBar.tvTitle.setText("扫一扫");
+        binding.titleBar.titleText.setText("扫一扫");
     }
 
     @Override
@@ -103,9 +103,9 @@ public class ScanQrCodeActivity extends BaseAppGeneralActivity {
         if (data != null) {
             String result = data.getStringExtra("codedContent");
             Logger.logNetDebug("扫描结果为：" + result);
-            // Only results accepted by n.h0 open in H5Activity; anything else just closes the
+            // Only results accepted by StringUtils.isNotEmpty open in H5Activity; anything else just closes the
             // page.
-            if (n.h0(result)) {
+            if (StringUtils.isNotEmpty(result)) {
                 H5Activity.start(this, true, result, "扫码结果", false);
                 finishTranslate();
             } else {

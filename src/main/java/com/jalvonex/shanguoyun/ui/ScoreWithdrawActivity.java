@@ -29,9 +29,9 @@ public class ScoreWithdrawActivity extends BaseAppGeneralActivity implements Vie
 
     @Override
     public void init() {
-        binding.titleBar.tvTitle.setText("积分提现");
+        binding.titleBar.titleText.setText("积分提现");
         binding.titleBar.tvRight1.setText("提现记录");
-        binding.titleBar.imvBack.setOnClickListener(this);
+        binding.titleBar.backButton.setOnClickListener(this);
         binding.titleBar.tvRight1.setOnClickListener(this);
     }
 

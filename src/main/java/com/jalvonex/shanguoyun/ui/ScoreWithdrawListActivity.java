@@ -43,9 +43,9 @@ public class ScoreWithdrawListActivity extends BaseAppGeneralActivity implements
     public void initContent() {
         service = new PersonalCenterApi();
 
-        binding.recycler.setLayoutManager(new FixLinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        binding.rv.setLayoutManager(new FixLinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new ScoreWithdrawAdapter(this, dataList);
-        binding.recycler.setAdapter(adapter);
+        binding.rv.setAdapter(adapter);
         pageNumber = 1;
         requestList();
     }
@@ -58,8 +58,8 @@ public class ScoreWithdrawListActivity extends BaseAppGeneralActivity implements
 
     @Override
     public void init() {
-        binding.titleBar.tvTitle.setText("提现记录");
-        binding.titleBar.imvBack.setOnClickListener(this);
+        binding.vgTitle.titleText.setText("提现记录");
+        binding.vgTitle.backButton.setOnClickListener(this);
 
         // The loading state stays until the first response arrives.
         binding.emptyView.attachWithLoading();
@@ -121,7 +121,7 @@ public class ScoreWithdrawListActivity extends BaseAppGeneralActivity implements
     }
 
     private void requestList() {
-        service.loadPointWithdrawRecords(pageNumber, new ResultListener<List<BaseTaskListBean>>() {
+        service.loadPointsWithdrawRecords(pageNumber, new ResultListener<List<BaseTaskListBean>>() {
             @Override
             public void onData(int page, List<BaseTaskListBean> data) {
                 if (binding == null || isFinishing()) return;
@@ -138,7 +138,7 @@ public class ScoreWithdrawListActivity extends BaseAppGeneralActivity implements
                     // The end is signalled only when a later page comes back empty while rows are
                     // already shown.
                     if (page > 1 && data.size() == 0 && dataList.size() > 0) {
-                        binding.refreshView.setNoMoreData();
+                        binding.refreshView.finishLoadMoreWithNoMoreData();
                     } else {
                         binding.refreshView.finishLoading();
                     }

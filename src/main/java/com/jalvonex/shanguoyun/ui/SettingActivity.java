@@ -22,6 +22,8 @@ import com.jalvonex.shanguoyun.bean.GeneralBean;
 import com.jalvonex.shanguoyun.bean.UniversialDialogBean;
 import com.jalvonex.shanguoyun.dialog.UniversialDialog;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Settings screen. The agreement and privacy links open without login, while the auth page and
  * account deletion require ensureLoggedIn() to return true.
@@ -43,12 +45,12 @@ public class SettingActivity extends BaseAppGeneralActivity implements View.OnCl
 
     @Override
     public void init() {
-        binding.titleBar.titleText.setText("设置");
-        binding.titleBar.backButton.setOnClickListener(this);
-        binding.serviceAgreement.setOnClickListener(this);
-        binding.privacyPolicy.setOnClickListener(this);
-        binding.authButton.setOnClickListener(this);
-        binding.userDelete.setOnClickListener(this);
+        binding.vgTitle.titleText.setText("设置");
+        binding.vgTitle.backButton.setOnClickListener(this);
+        binding.tvYhfwxy.setOnClickListener(this);
+        binding.tvYszc.setOnClickListener(this);
+        binding.tvAuth.setOnClickListener(this);
+        binding.tvUserDel.setOnClickListener(this);
     }
 
     @Override
@@ -75,10 +77,10 @@ public class SettingActivity extends BaseAppGeneralActivity implements View.OnCl
                         DialogHelper.getInstance().dismissDialog(loading);
                         UiUtils.showToast(item.getMessage());
                         // The session is cleared first. Then IndexBean(0) and LogoutEvent are
-                        // passed to j.c.a.c_2.f().q, and the screen closes last.
+                        // passed to EventBus.getDefault().post, and the screen closes last.
                         UserSession.logout(false);
-                        j.c.a.c_2.f().q(new IndexBean(0));
-                        j.c.a.c_2.f().q(new LogoutEvent());
+                        EventBus.getDefault().post(new IndexBean(0));
+                        EventBus.getDefault().post(new LogoutEvent());
                         finishSlideLeft();
                     }
                 });

@@ -45,8 +45,8 @@ public class ShowActivity extends BaseAppGeneralActivity implements View.OnClick
                 String path = obj.getString("path");
                 adLink = obj.getString("link");
                 if (!TextUtils.isEmpty(path)) {
-                    binding.info.setVisibility(View.GONE);
-                    ImageLoader.loadImage(this, path, 0, binding.pic);
+                    binding.tvInfo.setVisibility(View.GONE);
+                    ImageLoader.loadScaledImage(this, path, 0, binding.imvPic);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -105,7 +105,7 @@ public class ShowActivity extends BaseAppGeneralActivity implements View.OnClick
 
     @Override
     public void initContent() {
-        binding.pic.setOnClickListener(this);
+        binding.imvPic.setOnClickListener(this);
         loadLaunchAd();
     }
 

@@ -18,7 +18,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import app.util.ApiUrls;
 import app.util.Logger;
@@ -54,12 +55,12 @@ public class SplashActivity extends BaseAppGeneralActivity {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(b.i.c.c_2.e(SplashActivity.this, R.color.color_0096F1));
+                ds.setColor(ContextCompat.getColor(SplashActivity.this, R.color.color_0096F1));
                 ds.setUnderlineText(false);
             }
 
             @Override
-            public void onClick(@i0 View view) {
+            public void onClick(@NonNull View view) {
                 H5Activity.start(SplashActivity.this, false, url, pageTitle, true);
             }
         };

@@ -26,8 +26,8 @@ public class StoreDetailActivity extends BaseAppGeneralActivity implements View.
 
     @Override
     public void init() {
-        binding.titleGroup.titleText.setText("店铺详情");
-        binding.titleGroup.backButton.setOnClickListener(this);
+        binding.vgTitle.titleText.setText("店铺详情");
+        binding.vgTitle.backButton.setOnClickListener(this);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class TaskDetailActivity extends BaseAppGeneralActivity implements View.O
     }
 
     private void fillViews(TaskDetailBean.DataBean.ObjectBean item) {
-        ImageLoader.loadAvatar(this, item.getUser_pic(), UiUtils.dpToPxInt(50), binding.imvAvatar, R.drawable.ic_default_head);
+        ImageLoader.loadScaledImageRes(this, item.getUser_pic(), UiUtils.dpToPxInt(50), binding.imvAvatar, R.drawable.ic_default_head);
         binding.tvUsername.setText(item.getUser_name());
         binding.tvTime.setText("发布时间：" + item.getCreated_time());
         binding.tvType.setText(item.getTask_type_name());
@@ -103,9 +103,9 @@ public class TaskDetailActivity extends BaseAppGeneralActivity implements View.O
         binding.tvNumPeopleLeave.setText("" + item.getSurplus_num());
 
         // Indexes 0 and 1 are read, so splitPrice must return at least two parts: value and unit.
-        String[] priceStr = MoneyUtils.splitPrice(item.getTask_unit_price());
-        binding.vgPrice.tvPriceValue.setText(priceStr[0]);
-        binding.vgPrice.tvPriceUnit.setText(priceStr[1]);
+        String[] priceStr = MoneyUtils.splitAmount(item.getTask_unit_price());
+        binding.vgPrice.priceText.setText(priceStr[0]);
+        binding.vgPrice.priceText2.setText(priceStr[1]);
 
         // The list is refilled in place because the adapter holds this same instance. getSteps()
         // must not return null.

@@ -102,7 +102,7 @@ public class TaskJoinActivity extends BaseAppGeneralActivity implements View.OnC
         task = (TaskDetailBean.DataBean.ObjectBean) getIntent().getSerializableExtra("bean");
         String receiveTime = getIntent().getStringExtra("receive_time");
         if(task != null) {
-            ImageLoader.loadAvatar(this, task.getUser_pic(), UiUtils.dpToPxInt(50), binding.imvAvatar,
+            ImageLoader.loadScaledImageRes(this, task.getUser_pic(), UiUtils.dpToPxInt(50), binding.imvAvatar,
                     R.drawable.ic_default_head);
             binding.tvUsername.setText(task.getUser_name());
             binding.tvTime.setText("发布时间：" + task.getCreated_time());
@@ -127,12 +127,12 @@ public class TaskJoinActivity extends BaseAppGeneralActivity implements View.OnC
 
     @Override
     public void init() {
-        binding.vgTitle.tvTitle.setText("订单信息");
+        binding.vgTitle.titleText.setText("订单信息");
         binding.vgTitle.tvRight1.setText("举报");
         setTopDrawable(binding.vgTitle.tvRight1, R.drawable.icon_warn);
         binding.vgTitle.tvRight2.setText("放弃");
         setTopDrawable(binding.vgTitle.tvRight2, R.drawable.icon_warn);
-        binding.vgTitle.imvBack.setOnClickListener(this);
+        binding.vgTitle.backButton.setOnClickListener(this);
         binding.tvOk.setOnClickListener(this);
         binding.vgTitle.tvRight1.setOnClickListener(this);
         binding.vgTitle.tvRight2.setOnClickListener(this);

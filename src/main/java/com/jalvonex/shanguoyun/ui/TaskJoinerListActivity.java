@@ -56,7 +56,7 @@ public class TaskJoinerListActivity extends BaseAppGeneralActivity implements Vi
                     }
 
                     if (binding.ptrView != null) {
-                        binding.ptrView.finishRefresh();
+                        binding.ptrView.finishLoading();
                     }
                 }
             }
@@ -73,7 +73,7 @@ public class TaskJoinerListActivity extends BaseAppGeneralActivity implements Vi
                     updateEmptyState();
 
                     if (binding.ptrView != null) {
-                        binding.ptrView.finishRefresh();
+                        binding.ptrView.finishLoading();
                     }
                 }
             }
@@ -112,8 +112,8 @@ public class TaskJoinerListActivity extends BaseAppGeneralActivity implements Vi
 
     @Override
     public void init() {
-        binding.titleBar.tvTitle.setText("报名列表");
-        binding.titleBar.imvBack.setOnClickListener(this);
+        binding.titleBar.titleText.setText("报名列表");
+        binding.titleBar.backButton.setOnClickListener(this);
         binding.emptyLayout.attachWithLoading();
         binding.emptyLayout.setListener(new EmptyLayout.EmptyLayoutListener() {
             @Override
@@ -126,15 +126,15 @@ public class TaskJoinerListActivity extends BaseAppGeneralActivity implements Vi
                 loadJoiners();
             }
         });
-        // Pull-to-refresh reloads through onRetry. onReload does nothing here.
+        // Pull-to-refresh reloads through onRefresh. onLoadMore does nothing here.
         binding.ptrView.setOnPtrListener(GeneralPTRView.PTRTYPE.REFRESH_ONLY, new GeneralPTRView.PullToRefreshListener() {
             @Override
-            public void onRetry() {
+            public void onRefresh() {
                 loadJoiners();
             }
 
             @Override
-            public void onReload() {}
+            public void onLoadMore() {}
         });
     }
 

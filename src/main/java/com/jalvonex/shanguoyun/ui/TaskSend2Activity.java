@@ -95,7 +95,7 @@ public class TaskSend2Activity extends BaseAppGeneralActivity implements
     @Override
     public void init() {
         binding.titleBar.titleText.setText("添加步骤");
-        binding.titleBar.backImage.setOnClickListener(this);
+        binding.titleBar.backButton.setOnClickListener(this);
         binding.addText.setOnClickListener(this);
         binding.sendText.setOnClickListener(this);
         binding.previewText.setOnClickListener(this);

@@ -83,13 +83,13 @@ public class TaskSend3Activity extends BaseAppGeneralActivity implements
                 // Keeping the incoming path means saving without picking again returns the old
                 // image.
                 qrcodePath = value;
-                ImageLoader.load(this, value, 0, binding.qrcode);
+                ImageLoader.loadScaledImage(this, value, 0, binding.qrcode);
                 break;
             case 2:
                 binding.stepInfoEdit.setHint(UiUtils.getString2(R.string.task_step_pic));
                 binding.picGroup.setVisibility(View.VISIBLE);
                 picPath = value;
-                ImageLoader.load(this, value, 0, binding.picture);
+                ImageLoader.loadScaledImage(this, value, 0, binding.picture);
                 break;
             case 3:
                 binding.stepInfoEdit.setHint(UiUtils.getString2(R.string.task_step_txt));
@@ -105,7 +105,7 @@ public class TaskSend3Activity extends BaseAppGeneralActivity implements
                 binding.stepInfoEdit.setHint(UiUtils.getString2(R.string.task_step_screenshot));
                 binding.screenshotGroup.setVisibility(View.VISIBLE);
                 screenshotPath = value;
-                ImageLoader.load(this, value, 0, binding.screenshot);
+                ImageLoader.loadScaledImage(this, value, 0, binding.screenshot);
                 break;
             case 6:
                 binding.stepInfoEdit.setHint(UiUtils.getString2(R.string.task_step_userinfo));
@@ -123,7 +123,7 @@ public class TaskSend3Activity extends BaseAppGeneralActivity implements
     @Override
     public void init() {
         binding.titleBar.titleText.setText("添加步骤详情");
-        binding.titleBar.backImage.setOnClickListener(this);
+        binding.titleBar.backButton.setOnClickListener(this);
         binding.cancelText.setOnClickListener(this);
         binding.saveText.setOnClickListener(this);
         binding.picture.setOnClickListener(this);
@@ -263,7 +263,7 @@ public class TaskSend3Activity extends BaseAppGeneralActivity implements
                         selectedMedia.addAll(result);
                         // Single selection mode, so the first entry is the pick.
                         String sandboxPath = result.get(0).getSandboxPath();
-                        ImageLoader.load(TaskSend3Activity.this, sandboxPath, 0, imgV);
+                        ImageLoader.loadScaledImage(TaskSend3Activity.this, sandboxPath, 0, imgV);
                         if (op == 0) {
                             qrcodePath = sandboxPath;
                         } else if (op == 1) {

@@ -97,7 +97,7 @@ public class TaskSendActivity extends BaseAppGeneralActivity implements
     public void init()
     {
         this.binding.titleBar.titleText.setText("发布任务");
-        this.binding.titleBar.backImage.setOnClickListener(this);
+        this.binding.titleBar.backButton.setOnClickListener(this);
 
         this.binding.okText.setOnClickListener(this);
 

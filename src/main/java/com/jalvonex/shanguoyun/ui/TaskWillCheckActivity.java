@@ -57,7 +57,7 @@ public class TaskWillCheckActivity extends BaseAppGeneralActivity implements
     public void init()
     {
         this.binding.titleBar.titleText.setText("待审核");
-        this.binding.titleBar.backImage.setOnClickListener(this);
+        this.binding.titleBar.backButton.setOnClickListener(this);
 
         // The loading state shows until the first load reports back. Retry, reload and
         // pull-to-refresh all call loadTasks again.
@@ -120,7 +120,7 @@ public class TaskWillCheckActivity extends BaseAppGeneralActivity implements
 
                 updateEmptyState();
                 if (binding.ptrView != null)
-                    binding.ptrView.refreshComplete();
+                    binding.ptrView.finishLoading();
             }
 
             @Override
@@ -138,7 +138,7 @@ public class TaskWillCheckActivity extends BaseAppGeneralActivity implements
                     updateEmptyState();
                 }
                 if (binding.ptrView != null)
-                    binding.ptrView.refreshComplete();
+                    binding.ptrView.finishLoading();
             }
         });
     }

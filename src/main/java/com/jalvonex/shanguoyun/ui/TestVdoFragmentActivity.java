@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import b.n.a.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.base.TitledFragmentPagerAdapter;
 import app.ui.binding.TestActivityBinding;
@@ -21,7 +21,7 @@ public class TestVdoFragmentActivity extends BaseAppGeneralActivity
     private TestActivityBinding binding;
 
     private List<Fragment> fragments = new ArrayList<>();
-    private o pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     /**
      * Titles match fragments by index, so both lists must keep the same length and order.
      */
@@ -46,7 +46,7 @@ public class TestVdoFragmentActivity extends BaseAppGeneralActivity
         this.binding.viewPager.setAdapter((TitledFragmentPagerAdapter) pagerAdapter);
         // The limit equals the page count, so all three pages stay alive while switching tabs.
         this.binding.viewPager.setOffscreenPageLimit(fragments.size());
-        this.binding.tabLayout.setupWithViewPager(this.binding.viewPager);
+        this.binding.tablayout.setupWithViewPager(this.binding.viewPager);
     }
 
     @Override

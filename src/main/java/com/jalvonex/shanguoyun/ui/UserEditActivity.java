@@ -53,7 +53,7 @@ public class UserEditActivity extends BaseAppGeneralActivity implements View.OnC
     @Override
     public void initContent() {
         binding.edtName.setText(UserSession.getUsername());
-        ImageLoader.loadImage(this, UserSession.getAvatar(), UiUtils.dpToPxInt(80), binding.imvAvatar);
+        ImageLoader.loadScaledImage(this, UserSession.getAvatar(), UiUtils.dpToPxInt(80), binding.imvAvatar);
     }
 
     @Override
@@ -65,8 +65,8 @@ public class UserEditActivity extends BaseAppGeneralActivity implements View.OnC
 
     @Override
     public void init() {
-        binding.vgTitle.tvTitle.setText("编辑信息");
-        binding.vgTitle.imvBack.setOnClickListener(this);
+        binding.vgTitle.titleText.setText("编辑信息");
+        binding.vgTitle.backButton.setOnClickListener(this);
         binding.imvAvatar.setOnClickListener(this);
         binding.tvOk.setOnClickListener(this);
     }
@@ -104,7 +104,7 @@ public class UserEditActivity extends BaseAppGeneralActivity implements View.OnC
                                 // Only the first item is used as the avatar.
                                 String newPath = result.get(0).getSandboxPath();
                                 avatarPath = newPath;
-                                ImageLoader.loadImage(UserEditActivity.this, newPath, 0, binding.imvAvatar);
+                                ImageLoader.loadScaledImage(UserEditActivity.this, newPath, 0, binding.imvAvatar);
                             }
 
                             @Override

@@ -57,11 +57,11 @@ public class VipActivity extends BaseAppGeneralActivity implements View.OnClickL
 
     @Override
     public void initContent() {
-        binding.vgTitle.imvBack.setOnClickListener(this);
+        binding.vgTitle.backButton.setOnClickListener(this);
 
         vipApi = new PersonalCenterApi();
         // Errors reaching onResult are ignored, so a failed load leaves the banner empty.
-        vipApi.loadMemberTypes(new ResultListener<List<VipBean.DataBean.ObjectsBean>>() {
+        vipApi.loadVipTypes(new ResultListener<List<VipBean.DataBean.ObjectsBean>>() {
             @Override
             public void onResult(boolean isNetError, String msg) {
             }
@@ -97,10 +97,10 @@ public class VipActivity extends BaseAppGeneralActivity implements View.OnClickL
 
     @Override
     public void init() {
-        binding.vgTitle.tvTitle.setText("开通会员");
+        binding.vgTitle.titleText.setText("开通会员");
 
         binding.tvNickname.setText(UserSession.getUsername());
-        ImageLoader.loadImageWithPlaceholder(this, UserSession.getAvatar(), UiUtils.dpToPxInt(80), binding.imvAvatar, R.drawable.ic_default_head);
+        ImageLoader.loadScaledImageRes(this, UserSession.getAvatar(), UiUtils.dpToPxInt(80), binding.imvAvatar, R.drawable.ic_default_head);
 
         // Created here because the reply in initContent attaches it. It shares vipList with the
         // activity.

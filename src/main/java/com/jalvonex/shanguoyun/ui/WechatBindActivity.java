@@ -26,6 +26,8 @@ import com.jalvonex.shanguoyun.base.BaseLoginActivity;
 import com.jalvonex.shanguoyun.bean.GeneralBean;
 import com.jalvonex.shanguoyun.bean.LoginBean;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 微信账号绑定手机号
  */
@@ -88,7 +90,7 @@ public class WechatBindActivity extends BaseLoginActivity implements View.OnClic
 
         binding.captcha.setRawInputType(InputType.TYPE_CLASS_NUMBER);
 
-        binding.title.imvBack.setOnClickListener(this);
+        binding.title.backButton.setOnClickListener(this);
         binding.delPhone.setOnClickListener(this);
         binding.tvOk.setOnClickListener(this);
         binding.doOk.setOnClickListener(this);
@@ -106,8 +108,8 @@ public class WechatBindActivity extends BaseLoginActivity implements View.OnClic
     @Override
     public void init() {
         binding.tvOk.setText(sendCodeText);
-        binding.title.tvTitle.setText("账号绑定");
-        binding.title.vgTitleBar.setBackgroundColor(UiUtils.getColor2(R.color.transparent));
+        binding.title.titleText.setText("账号绑定");
+        binding.title.titleRoot.setBackgroundColor(UiUtils.getColor2(R.color.transparent));
 
         // Both buttons start disabled. The watcher enables them once text is entered.
         setCaptchaButtonEnabled(false);
@@ -198,7 +200,7 @@ public class WechatBindActivity extends BaseLoginActivity implements View.OnClic
                             userApi.fetchUuid();
                             Intent intent = new Intent(WechatBindActivity.this, MainActivity.class);
                             startActivity(intent);
-                            j.c.a.c_2.f().q(new LoginSuccessEvent());
+                            EventBus.getDefault().post(new LoginSuccessEvent());
                             finishTranslate();
                         }
                     }
@@ -258,7 +260,7 @@ public class WechatBindActivity extends BaseLoginActivity implements View.OnClic
             return false;
         }
 
-        if (!RegexUtils.isMobileNumber(getPhone())) {
+        if (!RegexUtils.isPhoneNumber(getPhone())) {
             UiUtils.showToast("手机号格式不正确");
             return false;
         }

@@ -107,7 +107,7 @@ public class WithdrawActivity extends BaseAppGeneralActivity implements View.OnC
             }
             // The page stays open after success. onResult shows the message exactly as the
             // listener passes it.
-            withdrawService.createWithdraw(withdrawType, getAmountInCents(), getAccount(), new ResultListener<GeneralBean.DataBean>() {
+            withdrawService.withdraw(withdrawType, getAmountInCents(), getAccount(), new ResultListener<GeneralBean.DataBean>() {
                 @Override
                 public void onResult(boolean netError, String msg) {
                     UiUtils.showToast(msg);

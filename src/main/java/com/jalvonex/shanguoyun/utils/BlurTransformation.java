@@ -7,13 +7,14 @@ import android.graphics.Paint;
 import android.os.Build;
 import android.renderscript.RSRuntimeException;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
-import c.c.a.b_2;
-import c.c.a.n.k.x.e_2;
-import c.c.a.n.m.d.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import e.a.a.a.f.a_2;
+import jp.wasabeef.glide.transformations.internal.FastBlur;
+import jp.wasabeef.glide.transformations.internal.RSBlur;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -22,7 +23,7 @@ import java.security.MessageDigest;
  * Draws the source into a bitmap shrunk by sampling, then blurs it with radius. The result keeps
  * the reduced size.
  */
-public class BlurTransformation extends h_2 {
+public class BlurTransformation extends BitmapTransformation {
 
     private static String charsetName = "UTF-8";
     private static final String cacheKeyId = "com.example.glidetest.BlurTransformation";
@@ -32,7 +33,7 @@ public class BlurTransformation extends h_2 {
     private static int DEFAULT_RADIUS = 25;
     private static int DEFAULT_SAMPLING = 1;
 
-    private e_2 bitmapPool;
+    private BitmapPool bitmapPool;
     private int radius;
     private int sampling;
     private Context appContext;
@@ -42,11 +43,11 @@ public class BlurTransformation extends h_2 {
     }
 
 
-    public BlurTransformation(Context context, e_2 pool) {
+    public BlurTransformation(Context context, BitmapPool pool) {
         this(context, pool, DEFAULT_RADIUS, DEFAULT_SAMPLING);
     }
 
-    public BlurTransformation(Context context, e_2 pool, int radius) {
+    public BlurTransformation(Context context, BitmapPool pool, int radius) {
         this(context, pool, radius, DEFAULT_SAMPLING);
     }
 
@@ -55,10 +56,10 @@ public class BlurTransformation extends h_2 {
     }
 
     public BlurTransformation(Context context, int radius, int sampling) {
-        this(context, b_2.e(context).h(), radius, sampling);
+        this(context, Glide.get(context).getBitmapPool(), radius, sampling);
     }
 
-    public BlurTransformation(Context context, e_2 pool, int radius, int sampling) {
+    public BlurTransformation(Context context, BitmapPool pool, int radius, int sampling) {
         this.appContext = context.getApplicationContext();
         this.bitmapPool = pool;
         this.radius = radius;
@@ -70,13 +71,13 @@ public class BlurTransformation extends h_2 {
      * supplies the bitmap. sampling must not be 0. Example: 400x300 with sampling 2 gives 200x150.
      */
     @Override
-    public Bitmap c(@i0 e_2 pool, @i0 Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
         int scaledWidth = width / sampling;
         int scaledHeight = height / sampling;
 
-        Bitmap bitmap = bitmapPool.f(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = bitmapPool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
 
@@ -91,16 +92,16 @@ public class BlurTransformation extends h_2 {
         canvas.drawBitmap(toTransform, 0, 0, paint);
 
         Bitmap blurBitmap = null;
-        // Below API 18, or when RenderScript throws RSRuntimeException, a_2.a does the blur
+        // Below API 18, or when RenderScript throws RSRuntimeException, FastBlur.blur does the blur
         // instead.
         if (Build.VERSION.SDK_INT >= 18) {
             try {
-                blurBitmap = e.a.a.a.f.b_2.a(appContext, bitmap, radius);
+                blurBitmap = RSBlur.blur(appContext, bitmap, radius);
             } catch (RSRuntimeException e) {
-                blurBitmap = a_2.a(bitmap, radius, true);
+                blurBitmap = FastBlur.blur(bitmap, radius, true);
             }
         } else {
-            blurBitmap = a_2.a(bitmap, radius, true);
+            blurBitmap = FastBlur.blur(bitmap, radius, true);
         }
 
         return blurBitmap;
@@ -121,7 +122,7 @@ public class BlurTransformation extends h_2 {
     }
 
     @Override
-    public void a(@i0 MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(idBytes);
     }
 }

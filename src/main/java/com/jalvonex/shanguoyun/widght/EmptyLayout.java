@@ -19,7 +19,7 @@ import app.util.UiUtils;
 
 import com.jalvonex.shanguoyun.R;
 
-import j.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Switches between a content view supplied through setViewInner and an overlay that shows loading,
@@ -131,7 +131,7 @@ public class EmptyLayout extends RelativeLayout {
             public void onClick(View v) {
                 // The close button only posts a CloseWebViewEvent. Nothing in this layout hides
                 // the web view container itself.
-                c_2.f().q(new CloseWebViewEvent());
+                EventBus.getDefault().post(new CloseWebViewEvent());
             }
         });
         // innerView is still null here, so only the overlay is hidden.

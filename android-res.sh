@@ -6,7 +6,7 @@
 #  2. compiles src/main/res + each AAR's res/ with Debian's aapt (v1) against framework-res.apk
 #     into target/app.ap_ and writes R.java for the app and for every library package.
 set -eu
-T=target
+T=${1:-target}
 FRAMEWORK=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 
 unaar() { # $1 = the .aar, $2 = classes dir; leaves the AAR unzipped in ${1%.aar}/

@@ -16,10 +16,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.api.task.ResultListener;
+import app.api.task.UserApi;
+import app.util.UserSession;
+import com.jalvonex.shanguoyun.bean.GeneralBean;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * Drives the app under Robolectric as a user would: starts activities from the intents the app
@@ -89,6 +95,53 @@ public final class AppDriver {
             return false;
         });
         return (T) follow(found[0]);
+    }
+
+    /**
+     * Calls one of the app's Api methods and waits for its ResultListener: returns the data, or
+     * fails with the message the app would show.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T await(Consumer<ResultListener<T>> call) {
+        final Object[] out = new Object[1];
+        final String[] error = new String[1];
+        call.accept(new ResultListener<T>() {
+            @Override
+            public void onResult(boolean netError, String msg) {
+                error[0] = msg == null ? "" : msg;
+            }
+
+            @Override
+            public void onData(int haspic, T data) {
+                out[0] = data;
+            }
+        });
+        waitFor(() -> out[0] != null || error[0] != null);
+        if (out[0] == null) {
+            fail(error[0]);
+        }
+        return (T) out[0];
+    }
+
+    /**
+     * A new account made through the app's own UserApi (SMS code from the backend stand-in,
+     * register, log in), left logged in with its session, uuid and id saved as the app does.
+     */
+    public static void signUp(String phone, String password) {
+        UserApi api = new UserApi();
+        AppDriver.<GeneralBean.DataBean>await(l -> api.sendSmsCode(phone, "register", l));
+        String code = TestApp.server.lastCode(phone);
+        AppDriver.<GeneralBean.DataBean>await(l -> api.register(phone, password, code, "user" + phone.substring(7), "", "张三", "北京市 北京市", l));
+        UserSession.saveLoginData(await(l -> api.login(phone, password, l)));
+        api.fetchUuid();
+        waitFor(() -> !UserSession.getUserUuid().isEmpty());
+    }
+
+    /** signUp, then real-name verification through UserApi, as the publish gate asks. */
+    public static void signUpVerified(String phone, String password) {
+        signUp(phone, password);
+        AppDriver.<app.api.task.BaseResponse>await(l -> new UserApi().verifyIdentity("张三", "110101199003074518", l));
+        UserSession.setHasAuthed(true, true);
     }
 
     public static String lastToast() {

@@ -144,6 +144,33 @@ public final class AppDriver {
         UserSession.setHasAuthed(true, true);
     }
 
+    /**
+     * Publishes a task for the logged-in, verified user as TaskSend2Activity sends it (HomeTaskApi
+     * createTask, addTaskSteps, publishTask; first task type, 北京市, 不限, today + 7 days), after
+     * crediting the total price through the app's deposit order. Steps default to a text step and a
+     * collect-info step. Returns the task uuid.
+     */
+    public static String publishTask(String title, String yuan, int num, com.jalvonex.shanguoyun.bean.LocalStepBean... steps) {
+        app.api.task.HomeTaskApi api = new app.api.task.HomeTaskApi();
+        String type = AppDriver.<List<com.jalvonex.shanguoyun.bean.TaskListSendBean.DataBean.ObjectsBean>>await(
+                api::loadTaskTypes).get(0).getTask_type_uuid();
+        com.jalvonex.shanguoyun.bean.TaskPriceBean.DataBean price = await(l -> api.loadTaskTotalPrice(type, yuan + "00", String.valueOf(num), l));
+        AppDriver.<GeneralBean.DataBean>await(l -> new app.api.task.PersonalCenterApi()
+                .createDepositOrder(String.valueOf((long) price.getTask_total_price()), l));
+        List<com.jalvonex.shanguoyun.bean.LocalStepBean> list = new ArrayList<>(java.util.Arrays.asList(steps));
+        if (list.isEmpty()) {
+            list.add(new com.jalvonex.shanguoyun.bean.LocalStepBean(3, "下载并注册", ""));
+            list.add(new com.jalvonex.shanguoyun.bean.LocalStepBean(6, "提交注册手机号", ""));
+        }
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String uuid = AppDriver.<com.jalvonex.shanguoyun.bean.TaskCreateBean.DataBean>await(l -> api.createTask(type, title,
+                "项目" + title, "按步骤完成" + title, "不限", "1", "1", "北京市", "24", "24", today.toString(),
+                today.plusDays(7).toString(), String.valueOf(num), yuan + "00", l)).getTask_uuid();
+        AppDriver.<GeneralBean.DataBean>await(l -> api.addTaskSteps(uuid, list, l));
+        AppDriver.<GeneralBean.DataBean>await(l -> api.publishTask(uuid, l));
+        return uuid;
+    }
+
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -12,7 +12,6 @@ import android.content.Intent;
 import com.jalvonex.shanguoyun.ui.ShowActivity;
 import com.jalvonex.shanguoyun.ui.SplashActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,14 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-    @Before
-    public void freshProcess() throws Exception {
-        // SplashActivity keeps "first launch in this process" in a static; each test is a new start
-        java.lang.reflect.Field f = SplashActivity.class.getDeclaredField("firstLaunch");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
 
     private static Intent launcherIntent() {
         Application app = RuntimeEnvironment.getApplication();

@@ -7,6 +7,8 @@ import stubs.server.StubServer;
 /**
  * The app as it runs under Robolectric here: before App starts, it saves the backend stand-in's
  * address as the API host (the setting DebugActivity writes) and as the Qiniu upload host.
+ * Robolectric runs every test in one JVM, so it also clears the app's static state that a new
+ * process would not have (the cached session, the first-launch flag, EventBus subscribers).
  */
 public class TestApp extends App {
     public static StubServer server;
@@ -24,6 +26,25 @@ public class TestApp extends App {
                 .putString("vdo_host", server.baseUrl())
                 .putString("qiniu_up_host", "127.0.0.1:" + server.port())
                 .commit();
+        try {
+            for (java.lang.reflect.Field f : app.util.UserSession.class.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && !java.lang.reflect.Modifier.isFinal(f.getModifiers())) {
+                    f.setAccessible(true);
+                    f.set(null, f.getType() == boolean.class ? (Object) false : "");
+                }
+            }
+            set(com.jalvonex.shanguoyun.ui.SplashActivity.class, "firstLaunch", true);
+            set(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+            set(app.util.WxApi.class, "instance", null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
+    }
+
+    private static void set(Class<?> cls, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 }

@@ -52,7 +52,7 @@ public class WheelBottomActivity extends Activity implements View.OnClickListene
     /**
      * Day entries are sent in hours, e.g. "1天" gives "24" and "6天" gives 6 × 24 = "144".
      */
-    private List<String> durationValues = Arrays.asList("1", "2", "6", "12", "24", "48", "72", "96", "120", "144");
+    private List<String> durationValues = Arrays.asList("1", "3", "6", "12", "24", "48", "72", "96", "120", "144");
 
     //------- activity -----------------------------------------------------------
     @Override

@@ -345,7 +345,7 @@ public class H5Activity extends BaseAppGeneralActivity {
             if (UserSession.checkLogin(H5Activity.this)) {
                 Intent intent = new Intent(H5Activity.this, MainActivity.class);
                 startActivity(intent);
-                EventBus.getDefault().post(new IndexBean(2));
+                EventBus.getDefault().post(new IndexBean(3));
                 finishSlideLeft();
             }
         });

@@ -115,6 +115,7 @@ final class Backend {
     private final SecureRandom random = new SecureRandom();
     private int seq;
     String appType = "banner";
+    boolean launchPicture = true;
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
     final Map<String, String[]> codes = new HashMap<>();   // phone|kind -> {code, sentAtMillis}
@@ -149,7 +150,8 @@ final class Backend {
         banners.add(banner(1, "新手必看：接任务赚奖励", "banner", picture("seed_banner_1.png", 750, 300, 0xFF9C2A), ""));
         banners.add(banner(2, "发布任务，快速推广", "banner", picture("seed_banner_2.png", 750, 300, 0x2F7DF6),
                 "http://" + host + "/user-agreement.html"));
-        banners.add(banner(3, "闪果云", "启动页", picture("seed_splash.png", 360, 640, 0xE8453C), ""));
+        banners.add(banner(3, "闪果云", "启动页", picture("seed_splash.png", 360, 640, 0xE8453C),
+                "http://" + host + "/user-agreement.html"));
         notices.add(m("notice_uuid", uuid(), "content", "欢迎来到闪果云，完成任务即可赚取奖励", "created_time", now(),
                 "updated_time", now(), "published", true, "active", true));
         notices.add(m("notice_uuid", uuid(), "content", "发布任务前请先完成实名认证并充值", "created_time", now(),
@@ -408,7 +410,7 @@ final class Backend {
 
     private Map<String, Object> bannerList(String genre) {
         List<Map<String, Object>> list = banners.stream().filter(b -> genre.equals(b.get("genre")))
-                .collect(Collectors.toList());
+                .filter(b -> launchPicture || !"启动页".equals(b.get("genre"))).collect(Collectors.toList());
         return ok(m("total_count", list.size(), "objects", list));
     }
 

@@ -85,6 +85,13 @@ public final class StubServer {
         }
     }
 
+    /** Whether /banners/list?genre=启动页 lists the launch picture (it does at start). */
+    public void setLaunchPicture(boolean listed) {
+        synchronized (backend) {
+            backend.launchPicture = listed;
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

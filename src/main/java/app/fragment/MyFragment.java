@@ -179,6 +179,9 @@ public class MyFragment extends LazyLoadFragment implements View.OnClickListener
                         String[] sp2 = MoneyUtils.splitAmount(bean.getSurplus_fee());
                         binding.tvMoney21.setText(sp2[0]);
                         binding.tvMoney22.setText(sp2[1]);
+                        String[] sp3 = MoneyUtils.splitAmount(bean.getFission_reward_fee());
+                        binding.tvMoney31.setText(sp3[0]);
+                        binding.tvMoney32.setText(sp3[1]);
                         String[] sp1 = MoneyUtils.splitAmount(bean.getTask_reward_fee());
                         binding.tvMoney11.setText(sp1[0]);
                         binding.tvMoney12.setText(sp1[1]);

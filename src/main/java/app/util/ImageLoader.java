@@ -2,10 +2,9 @@ package app.util;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.provider.MediaStore;
+import android.media.MediaScannerConnection;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -211,10 +210,8 @@ public class ImageLoader {
    */
   private static void insertIntoGallery(String path, SaveCallback listener) {
     try {
-      ContentValues values = new ContentValues(2);
-      values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
-      values.put(MediaStore.Images.ImageColumns.DATA, path);
-      UiUtils.getAppContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+      // Android 10 起媒体库不许插入 _data（文件路径）列，会抛异常：改由媒体扫描登记已存好的文件
+      MediaScannerConnection.scanFile(UiUtils.getAppContext(), new String[]{path}, new String[]{"image/jpeg"}, null);
       Logger.logGeneral("图片存储到：" + path);
       if (listener != null) {
         listener.onPathSaved(path);

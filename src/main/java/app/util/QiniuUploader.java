@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class QiniuUploader {
     private static QiniuTokenBean token;
     /**
-     * 上传地址 host[:port]（http），为 null 时用 SDK 默认的七牛上传地址
+     * 上传地址 host[:port]（http，文件地址也用 http），为 null 时用 SDK 默认的七牛上传地址
      */
     public static String upHost;
 
@@ -95,9 +95,9 @@ public class QiniuUploader {
                     }
 
                     UploadResponse uploadResponse = new UploadResponse();
-                    uploadResponse.url = "https://" + getToken().getQiniu_host() + "/" + key;
+                    uploadResponse.url = (upHost == null ? "https://" : "http://") + getToken().getQiniu_host() + "/" + key;
                     // Same stored object with an image query appended; nothing extra is uploaded.
-                    uploadResponse.thumbUrl = "https://" + getToken().getQiniu_host() + "/" + key + "?imageView2/0/w/320";
+                    uploadResponse.thumbUrl = (upHost == null ? "https://" : "http://") + getToken().getQiniu_host() + "/" + key + "?imageView2/0/w/320";
                     Logger.logNetDebug("上传成功 url=" + uploadResponse.url);
 
                     // With an emitter present the URL goes to listUrl instead of onSuccess.

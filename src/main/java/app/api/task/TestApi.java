@@ -1,11 +1,11 @@
 package app.api.task;
 
 /**
- * 示例列表（SampleListFragment）的数据源，不请求网络，直接返回所请求的页
+ * 示例列表（SampleListFragment）的数据源：按页取任务大厅列表
  */
 public class TestApi {
 
     public void testGet(int page, ResultListener listener) {
-        listener.onData(page, null);
+        new HomeTaskApi().loadTaskList(page, "", "", listener);
     }
 }

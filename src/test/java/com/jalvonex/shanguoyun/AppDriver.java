@@ -57,6 +57,14 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Lets time pass (delayed posts such as a fragment's 500 ms content delay) until the text shows. */
+    public static void waitForText(View root, String text) {
+        waitFor(() -> {
+            advance(50);
+            return texts(root).contains(text);
+        });
+    }
+
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
@@ -132,6 +140,17 @@ public final class AppDriver {
         AppDriver.<GeneralBean.DataBean>await(l -> api.sendSmsCode(phone, "register", l));
         String code = TestApp.server.lastCode(phone);
         AppDriver.<GeneralBean.DataBean>await(l -> api.register(phone, password, code, "user" + phone.substring(7), "", "张三", "北京市 北京市", l));
+        logIn(phone, password);
+    }
+
+    /**
+     * Switches the session to the given account: logs the current one out (which clears the
+     * stored uuid and id, else fetchUuid keeps the old ones), logs in through UserApi and fetches
+     * the uuid and id, as the app does.
+     */
+    public static void logIn(String phone, String password) {
+        UserApi api = new UserApi();
+        UserSession.logout(false);
         UserSession.saveLoginData(await(l -> api.login(phone, password, l)));
         api.fetchUuid();
         waitFor(() -> !UserSession.getUserUuid().isEmpty());
@@ -169,6 +188,45 @@ public final class AppDriver {
         AppDriver.<GeneralBean.DataBean>await(l -> api.addTaskSteps(uuid, list, l));
         AppDriver.<GeneralBean.DataBean>await(l -> api.publishTask(uuid, l));
         return uuid;
+    }
+
+    /**
+     * Answers the UniversialDialog the activity started for a result by tapping its first button
+     * (tv_ok1), and hands the dialog's result back to the activity as Android would.
+     */
+    public static void confirm(Activity caller) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        while (started != null && (started.intent.getComponent() == null || !started.intent.getComponent().getClassName().endsWith(".UniversialDialog"))) {
+            started = shadowOf(caller).getNextStartedActivityForResult();
+        }
+        if (started == null) {
+            fail("no dialog started");
+        }
+        Activity dialog = follow(started.intent);
+        dialog.findViewById(R.id.tv_ok1).performClick();
+        shadowOf(caller).receiveResult(started.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Starts the activity the caller last asked a result of (of the given class), lets the action
+     * work it as a user would, and hands the result it set back to the caller, as Android would.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T answer(Activity caller, Class<T> cls, Consumer<T> action) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        while (started != null && (started.intent.getComponent() == null || !started.intent.getComponent().getClassName().equals(cls.getName()))) {
+            started = shadowOf(caller).getNextStartedActivityForResult();
+        }
+        if (started == null) {
+            fail("no " + cls.getSimpleName() + " started");
+        }
+        T screen = (T) follow(started.intent);
+        action.accept(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(caller).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 
     public static String lastToast() {
@@ -209,6 +267,22 @@ public final class AppDriver {
         View v = find(root, text);
         if (v == null) {
             fail("no view with text " + text + " in " + texts(root));
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the clickable view around the first visible text equal to the given one (a tab, a grid
+     * cell, a list row whose listener sits on the row rather than on the text).
+     */
+    public static void tap(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !v.isClickable()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            fail("nothing clickable with text " + text + " in " + texts(root));
         }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,7 +8,8 @@ import stubs.server.StubServer;
  * The app as it runs under Robolectric here: before App starts, it saves the backend stand-in's
  * address as the API host (the setting DebugActivity writes) and as the Qiniu upload host.
  * Robolectric runs every test in one JVM, so it also clears the app's static state that a new
- * process would not have (the cached session, the first-launch flag, EventBus subscribers).
+ * process would not have (the cached session, the first-launch flag, EventBus subscribers, the last
+ * click time).
  */
 public class TestApp extends App {
     public static StubServer server;
@@ -36,6 +37,9 @@ public class TestApp extends App {
             set(com.jalvonex.shanguoyun.ui.SplashActivity.class, "firstLaunch", true);
             set(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
             set(app.util.WxApi.class, "instance", null);
+            set(app.util.FastClickUtil.class, "lastClickTime", 0L);
+            set(app.util.FastClickUtil.class, "lastActivityName", null);
+            set(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);   // the picture picker's own tap guard
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

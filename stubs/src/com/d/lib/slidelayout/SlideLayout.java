@@ -130,7 +130,8 @@ public class SlideLayout extends ViewGroup {
         if (this.open != open) {
             this.open = open;
             if (listener != null) {
-                listener.onStateChanged(this, open);
+                // as in the library, the change is reported after the slide, not while the caller walks its list
+                post(() -> listener.onStateChanged(this, open));
             }
         }
     }

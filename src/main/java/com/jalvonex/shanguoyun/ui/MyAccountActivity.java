@@ -86,11 +86,13 @@ public class MyAccountActivity extends BaseAppGeneralActivity implements View.On
             case R.id.tv_withdraw_yue:
                 intent = new Intent(this, WithdrawActivity.class);
                 intent.putExtra("type", 1);
+                intent.putExtra("walletBean", getIntent().getSerializableExtra("walletBean"));
                 startActivity(intent);
                 break;
             case R.id.tv_withdraw_baozhengjin:
                 intent = new Intent(this, WithdrawActivity.class);
                 intent.putExtra("type", 2);
+                intent.putExtra("walletBean", getIntent().getSerializableExtra("walletBean"));
                 startActivity(intent);
                 break;
             case R.id.tv_list_yue:

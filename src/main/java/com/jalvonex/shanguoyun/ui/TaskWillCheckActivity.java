@@ -197,6 +197,7 @@ public class TaskWillCheckActivity extends BaseAppGeneralActivity implements
                 break;
             }
         }
+        adapter.notifyDataSetChanged();
         updateEmptyState();
     }
 }

@@ -75,13 +75,12 @@ public class VipActivity extends BaseAppGeneralActivity implements View.OnClickL
                 }
                 vipList.clear();
                 vipList.addAll(data);
-                // bannerAdapter was built over vipList itself, so the first attach already sees
-                // the new items. Later loads push them through setDatas.
+                // BannerAdapter keeps its own copy of the list it was built with, so every load,
+                // the first included, pushes the items through setDatas.
                 if (binding.banner.getAdapter() == null) {
                     binding.banner.setAdapter(bannerAdapter);
-                } else {
-                    binding.banner.setDatas(vipList);
                 }
+                binding.banner.setDatas(vipList);
                 // Called by hand so the title, background and text match page 0 right after
                 // loading, without waiting for a swipe.
                 pageChangeListener.onPageSelected(0);

@@ -184,7 +184,7 @@ public class MainActivity extends BaseAppGeneralActivity implements View.OnClick
                             BannerBean.DataBean.ObjectsBean objectsBean = datas.get(0);
                             String pic = objectsBean.getPic();
                             if (!TextUtils.isEmpty(pic)) {
-                                ImageLoader.downloadImage(false, pic, new ImageLoader.SaveCallback() {
+                                ImageLoader.downloadImage(true, pic, new ImageLoader.SaveCallback() {
                                     @Override
                                     public void onPathSaved(String result) {
                                         // If a put fails, the exception is logged and the partly

@@ -1,5 +1,8 @@
 package com.jalvonex.shanguoyun;
 
+import static com.jalvonex.shanguoyun.AppDriver.click;
+import static com.jalvonex.shanguoyun.AppDriver.text;
+import static com.jalvonex.shanguoyun.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,25 +75,8 @@ public class AccountsTest {
         return String.format("13908%06d", ++seq);
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void tick(Activity a) {
         ((CheckBox) a.findViewById(R.id.checkBox)).setChecked(true);
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The view of MainActivity's tab fragment of the given class (several tabs share view ids). */
@@ -101,11 +87,6 @@ public class AccountsTest {
             }
         }
         throw new AssertionError("no tab " + cls);
-    }
-
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void waitToast(String text) {

@@ -1,5 +1,7 @@
 package com.jalvonex.shanguoyun;
 
+import static com.jalvonex.shanguoyun.AppDriver.text;
+import static com.jalvonex.shanguoyun.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -182,10 +184,6 @@ public class PublishTest {
         return out;
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static void pickToday(TaskSendActivity send) {
         send.findViewById(R.id.tv_time_end).performClick();
         AppDriver.answer(send, DatePickerBottomActivity.class, d -> {
@@ -250,9 +248,5 @@ public class PublishTest {
             }
             s.findViewById(R.id.tv_save).performClick();
         });
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,8 @@
 package com.jalvonex.shanguoyun;
 
+import static com.jalvonex.shanguoyun.AppDriver.click;
+import static com.jalvonex.shanguoyun.AppDriver.find;
+import static com.jalvonex.shanguoyun.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -284,38 +287,5 @@ public class WalletTest {
         AppDriver.waitFor(() -> balance.equals(text(my, R.id.tv_money2_1)));
         click(my, R.id.vg_money);
         return AppDriver.followTo(MyAccountActivity.class);
-    }
-
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        AppDriver.advance(0);
-    }
-
-    private static void click(Activity a, int id) {
-        click(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return String.valueOf(((TextView) root.findViewById(id)).getText());
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = find(g.getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 }

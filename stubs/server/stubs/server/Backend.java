@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's easy_earn backend, which can't be had here: the state (kept in memory) and the
- * logic of every endpoint the client calls, as /work/shared/gaps/api.md describes them. StubServer carries
+ * logic of every endpoint the client's Api classes call. StubServer carries
  * the HTTP side. Money is in cents, durations in hours.
  */
 package stubs.server;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's easy_earn backend, which can't be had here: the state (kept in memory) and the
- * logic of every endpoint the client's Api classes call. StubServer carries
- * the HTTP side. Money is in cents, durations in hours.
+ * logic of every endpoint the client's Api classes call, answering the fields their beans read. StubServer
+ * carries the HTTP side. Money is in cents, durations in hours.
  */
 package stubs.server;
 
@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -58,51 +59,48 @@ final class Backend {
     static final class User {
         int id;
         Integer inviterId;
-        String uuid, phone, salt, pwdHash, name, pic = "", userName = "", userCard = "", authed = "未认证", area = "",
-                idfa = "", inviteCode, memberType = "普通会员", openid = "", unionid = "";
-        long surplus, lock, earnest, taskReward, fissionReward;
+        String uuid, phone, salt, pwdHash, name, pic = "", authed = "未认证", inviteCode, memberType = "普通会员",
+                openid = "";
+        long surplus, earnest, taskReward, fissionReward;
         boolean deleted;
     }
 
     static final class TaskType {
-        int id, earnest;
-        String uuid, name, pic, created;
+        int id;
+        String uuid, name;
     }
 
     static final class Task {
-        int id, ownerId, makeNum, repeatNum, submitTime, auditTime, taskNum, unitPrice, serviceFee, totalPrice, status,
-                enrollNum, completeNum, surplusNum, refundedNum;
+        int id, ownerId, repeatNum, submitTime, auditTime, taskNum, unitPrice, totalPrice, status, enrollNum,
+                completeNum, surplusNum, refundedNum;
         long locked, createdAt;
-        String uuid, title, project, describe, restrict, area, startAt, endAt, created, updated;
+        String uuid, title, project, describe, restrict, area, startAt, endAt, created;
         TaskType type;
         List<Step> steps = new ArrayList<>();
     }
 
     static final class Step {
-        int id, index;
-        String uuid, type, show, url, pics, describe, created;
+        int index;
+        String type, show, url, pics, describe;
     }
 
     static final class Order {
-        int id, status;
-        long createdAt;
-        String uuid, created, updated;
+        int status;
+        String uuid, created;
         Task task;
         User user;
-        Map<Integer, Proof> proofs = new TreeMap<>();
+        Map<Integer, Proof> proofs = new TreeMap<>();   // by step index
     }
 
     static final class Proof {
-        int id, index;
-        long createdAt, updatedAt;
-        String stepUuid, stepType, describe, pics, created, updated;
+        String describe, pics;
     }
 
     /** One line of a user's ledger; kind: balance (充值/提现/红包), earnest, fission, trade. */
     static final class Record {
         int userId;
-        long fee, at;
-        String kind, type, status, created, account;
+        long fee;
+        String kind, type, created;
     }
 
     static final class Blob {
@@ -125,37 +123,30 @@ final class Backend {
     final List<Order> orders = new ArrayList<>();
     final List<Record> records = new ArrayList<>();
     final List<Map<String, Object>> memberTypes = new ArrayList<>(), banners = new ArrayList<>(),
-            notices = new ArrayList<>(), feedback = new ArrayList<>(), reports = new ArrayList<>();
+            notices = new ArrayList<>();
     final Map<String, List<String>> regions = new LinkedHashMap<>();
     final Map<String, Blob> files = new HashMap<>();
 
     /** host is host:port of this server, used in the URLs of seeded pictures. */
     Backend(String host) {
         this.host = host;
-        String[] typeNames = {"下载APP", "注册认证", "关注点赞", "电商助力", "其他"};
-        int[] colors = {0x3F8CFF, 0xFF7A45, 0x36CFC9, 0xF759AB, 0x9254DE};
-        for (int i = 0; i < typeNames.length; i++) {
+        for (String name : new String[]{"下载APP", "注册认证", "关注点赞", "电商助力", "其他"}) {
             TaskType t = new TaskType();
             t.id = ++seq;
             t.uuid = uuid();
-            t.name = typeNames[i];
-            t.pic = picture("seed_type_" + t.id + ".png", 96, 96, colors[i]);
-            t.created = now();
+            t.name = name;
             types.add(t);
         }
-        String[][] members = {{"白银会员", "9900"}, {"黄金会员", "19900"}, {"钻石会员", "49900"}};
-        for (String[] mt : members) {
-            memberTypes.add(m("member_type_uuid", uuid(), "name", mt[0], "fee", Integer.parseInt(mt[1])));
+        for (String name : new String[]{"白银会员", "黄金会员", "钻石会员"}) {
+            memberTypes.add(m("name", name));
         }
-        banners.add(banner(1, "新手必看：接任务赚奖励", "banner", picture("seed_banner_1.png", 750, 300, 0xFF9C2A), ""));
-        banners.add(banner(2, "发布任务，快速推广", "banner", picture("seed_banner_2.png", 750, 300, 0x2F7DF6),
+        banners.add(banner("新手必看：接任务赚奖励", "banner", picture("seed_banner_1.png", 750, 300, 0xFF9C2A), ""));
+        banners.add(banner("发布任务，快速推广", "banner", picture("seed_banner_2.png", 750, 300, 0x2F7DF6),
                 "http://" + host + "/user-agreement.html"));
-        banners.add(banner(3, "闪果云", "启动页", picture("seed_splash.png", 360, 640, 0xE8453C),
+        banners.add(banner("闪果云", "启动页", picture("seed_splash.png", 360, 640, 0xE8453C),
                 "http://" + host + "/user-agreement.html"));
-        notices.add(m("notice_uuid", uuid(), "content", "欢迎来到闪果云，完成任务即可赚取奖励", "created_time", now(),
-                "updated_time", now(), "published", true, "active", true));
-        notices.add(m("notice_uuid", uuid(), "content", "发布任务前请先完成实名认证并充值", "created_time", now(),
-                "updated_time", now(), "published", true, "active", true));
+        notices.add(m("content", "欢迎来到闪果云，完成任务即可赚取奖励"));
+        notices.add(m("content", "发布任务前请先完成实名认证并充值"));
         regions.put("北京市", List.of("北京市"));
         regions.put("广东省", List.of("广州市", "深圳市", "珠海市", "东莞市"));
         regions.put("浙江省", List.of("杭州市", "宁波市", "温州市"));
@@ -168,8 +159,8 @@ final class Backend {
         switch (route) {
             case "":
             case "/":
-                // 三个调用直接访问基础地址：POST 为分类，带 page 的 GET 为积分提现记录，其余 GET 为首页
-                return "POST".equals(method) ? categories() : p.containsKey("page") ? pointsRecords(p) : homePage(p);
+                // 两个调用直接访问基础地址：POST 为分类，GET 为积分提现记录
+                return "POST".equals(method) ? categories() : pointsRecords(p);
             case "/users/send_code": return sendCode(p);
             case "/users/regist": return register(p);
             case "/users/login": return login(p);
@@ -180,24 +171,21 @@ final class Backend {
             case "/users/delete_user": return deleteUser(p);
             case "/users/wechat/accessToken": return wechatAccessToken(p);
             case "/users/wechat/bind": return wechatBind(p);
-            case "/wechat_users/make/QRCode": return qrCode(p);
             case "/wechat_users/bind/invite_code": return bindInviteCode(p);
             case "/config/get/qiniu_token": return qiniuToken(p, reqHost);
             case "/config/get_province_and_cities": return ok(regions.entrySet().stream()
                     .map(e -> m("name", e.getKey(), "children", e.getValue())).collect(Collectors.toList()));
-            case "/banners/list": return bannerList(p.getOrDefault("genre", "banner"));
-            case "/banners/notice/list": return ok(m("total_count", notices.size(), "objects", notices));
-            case "/banners/ads": return appType();
-            case "/task_types/list": return ok(m("objects", types.stream().map(this::typeMap).collect(Collectors.toList())));
+            case "/banners/list": return bannerList(str(p, "genre"));
+            case "/banners/notice/list": return ok(m("objects", notices));
+            case "/banners/ads": return ok(m("name", appType));
+            case "/task_types/list": return ok(m("objects", types.stream()
+                    .map(t -> m("id", t.id, "task_type_uuid", t.uuid, "name", t.name)).collect(Collectors.toList())));
             case "/home/task/list": return taskList(p);
             case "/home/task/show": return taskShow(p);
-            case "/home/task/steps": return steps(task(p));
             case "/tasks/task_total_price": return totalPrice(p);
             case "/tasks/create": return createTask(p);
             case "/tasks/add_steps": return addSteps(p);
             case "/tasks/online": return online(p);
-            case "/tasks/delete": return deleteTask(p);
-            case "/tasks/published": return published(p);
             case "/tasks/show/enroll_orders": return enrollOrders(p);
             case "/tasks/audit/enroll_orders": return audit(p);
             case "/enroll/enroll": return enroll(p);
@@ -223,7 +211,7 @@ final class Backend {
     // ------------------------------------------------------------------ users
 
     private Map<String, Object> sendCode(Map<String, String> p) {
-        String phone = p.getOrDefault("mobile", p.getOrDefault("phone", "")), kind = str(p, "kind");
+        String phone = str(p, "mobile"), kind = str(p, "kind");
         if (!phone.matches("1\\d{10}")) throw new Fail("1001", "手机号格式不正确");
         User u = byPhone(phone);
         if ("register".equals(kind) && u != null) throw new Fail("1003", "该手机号已注册");
@@ -260,10 +248,6 @@ final class Backend {
         User u = newUser(phone);
         setPassword(u, pwd);
         u.name = str(p, "name").trim();
-        u.userName = str(p, "user_name");
-        u.area = str(p, "user_area");
-        u.idfa = str(p, "idfa");
-        u.openid = str(p, "open_id");
         u.inviterId = inviter == null ? null : inviter.id;
         return ok(msg("注册成功"));
     }
@@ -274,7 +258,7 @@ final class Backend {
         if (u.pwdHash == null || !u.pwdHash.equals(hash(u.salt, str(p, "login_password")))) {
             throw new Fail("1003", "密码错误");
         }
-        return ok(loginData(u, newToken(u)), "登录成功");
+        return ok(loginData(u, newToken(u)));
     }
 
     private Map<String, Object> resetPassword(Map<String, String> p) {
@@ -291,7 +275,7 @@ final class Backend {
 
     private Map<String, Object> ids(Map<String, String> p) {
         User u = me(p);
-        return ok(m("users", List.of(m("phone", u.phone, "user_uuid", u.uuid, "user_id", u.id, "name", u.name))));
+        return ok(m("users", List.of(m("phone", u.phone, "user_uuid", u.uuid, "user_id", u.id))));
     }
 
     private Map<String, Object> auth(Map<String, String> p) {
@@ -299,17 +283,15 @@ final class Backend {
         String name = str(p, "user_name").trim(), card = str(p, "user_card").trim().toUpperCase();
         if (name.length() < 2) throw new Fail("1001", "请输入真实姓名");
         if (!card.matches("\\d{17}[\\dX]")) throw new Fail("1001", "身份证号格式不正确");
-        u.userName = name;
-        u.userCard = card;
         u.authed = "认证成功";
-        return ok(msg("认证成功"), "认证成功");
+        return ok(null, "认证成功");
     }
 
     private Map<String, Object> picAndName(Map<String, String> p) {
         User u = me(p);
         if (!str(p, "name").trim().isEmpty()) u.name = str(p, "name").trim();
         if (!str(p, "pic").isEmpty()) u.pic = str(p, "pic");
-        return ok(msg("修改成功"), "修改成功");
+        return ok(null);
     }
 
     private Map<String, Object> deleteUser(Map<String, String> p) {
@@ -320,15 +302,16 @@ final class Backend {
     }
 
     private Map<String, Object> wechatAccessToken(Map<String, String> p) {
-        // 这里拿不到微信服务：授权 code 即视为微信身份（openid/unionid）
+        // 这里拿不到微信服务：授权 code 即视为微信身份（openid 与 unionid 都是它）
         String code = str(p, "code");
         if (code.isEmpty()) throw new Fail("1001", "微信授权失败");
+        Map<String, Object> wechat = m("openid", code, "unionid", code);
         for (User u : users.values()) {
-            if (!u.deleted && (code.equals(u.openid) || code.equals(u.unionid))) {
-                return ok(m("binded", true, "login_msg", loginData(u, newToken(u)), "wechat_response", wechat(code)));
+            if (!u.deleted && code.equals(u.openid)) {
+                return ok(m("binded", true, "login_msg", loginData(u, newToken(u)), "wechat_response", wechat));
             }
         }
-        return ok(m("binded", false, "login_msg", null, "wechat_response", wechat(code)), "微信未绑定");
+        return ok(m("binded", false, "login_msg", null, "wechat_response", wechat));
     }
 
     private Map<String, Object> wechatBind(Map<String, String> p) {
@@ -345,13 +328,7 @@ final class Backend {
             u.name = "用户" + phone.substring(7);
         }
         u.openid = openid;
-        u.unionid = str(p, "union_id");
-        return ok(loginData(u, newToken(u)), "绑定成功");
-    }
-
-    private Map<String, Object> qrCode(Map<String, String> p) {
-        User u = me(p);
-        return ok(m("binded", !u.openid.isEmpty(), "invite_code", u.inviteCode));
+        return ok(loginData(u, newToken(u)));
     }
 
     private Map<String, Object> bindInviteCode(Map<String, String> p) {
@@ -362,23 +339,18 @@ final class Backend {
         if (u.inviterId != null) throw new Fail("1003", "您已绑定过邀请码");
         u.inviterId = inviter.id;
         u.surplus += RED_PACKET;
-        record(u, "balance", "邀请红包", RED_PACKET, "已到账", "");
-        Map<String, Object> r = ok(null, "领取成功");
-        r.put("data", "领取成功，红包" + yuan(RED_PACKET) + "元已存入余额");
-        return r;
+        record(u, "balance", "邀请红包", RED_PACKET);
+        return ok("领取成功，红包" + yuan(RED_PACKET) + "元已存入余额");
     }
 
-    // ------------------------------------------------------------------ config, banners, home
+    // ------------------------------------------------------------------ config, banners, categories
 
+    /** An upload token for the one key (Qiniu's AK:sign:policy); the files are served from this host. */
     private Map<String, Object> qiniuToken(Map<String, String> p, String reqHost) {
-        String key = str(p, "key");
-        String policy = b64(gson.toJson(m("scope", key.isEmpty() ? BUCKET : BUCKET + ":" + key,
+        String policy = b64(gson.toJson(m("scope", BUCKET + ":" + str(p, "key"),
                 "deadline", System.currentTimeMillis() / 1000 + 3600)).getBytes(StandardCharsets.UTF_8));
-        Map<String, Object> r = ok(null, "");
-        r.remove("data");
-        r.put("qiniu_host", reqHost);
-        r.put("uptoken", QINIU_AK + ":" + b64(hmac(policy)) + ":" + policy);
-        return r;
+        return m("respCode", OK, "respDesc", "成功", "qiniu_host", reqHost,
+                "uptoken", QINIU_AK + ":" + b64(hmac(policy)) + ":" + policy);
     }
 
     /** Qiniu form upload; returns {status, json}. */
@@ -392,14 +364,9 @@ final class Backend {
         if (policy.get("deadline").getAsLong() < System.currentTimeMillis() / 1000) {
             return new Object[]{401, m("error", "expired token")};
         }
-        String scope = policy.get("scope").getAsString();
-        String scopeKey = scope.contains(":") ? scope.substring(scope.indexOf(':') + 1) : null;
-        if (key == null) key = scopeKey;
-        if (key == null) key = etag(data);
-        if (scopeKey != null && !scopeKey.equals(key)) {
+        if (!policy.get("scope").getAsString().equals(BUCKET + ":" + key)) {
             return new Object[]{403, m("error", "key doesn't match with scope")};
         }
-        if (data == null) return new Object[]{400, m("error", "file is missing")};
         Blob b = new Blob();
         b.data = data;
         b.type = type;
@@ -409,50 +376,19 @@ final class Backend {
     }
 
     private Map<String, Object> bannerList(String genre) {
-        List<Map<String, Object>> list = banners.stream().filter(b -> genre.equals(b.get("genre")))
-                .filter(b -> launchPicture || !"启动页".equals(b.get("genre"))).collect(Collectors.toList());
-        return ok(m("total_count", list.size(), "objects", list));
+        return ok(m("objects", banners.stream().filter(b -> genre.equals(b.get("genre")))
+                .filter(b -> launchPicture || !"启动页".equals(genre)).collect(Collectors.toList())));
     }
 
-    private Map<String, Object> appType() {
-        List<Map<String, Object>> list = banners.stream().filter(b -> "banner".equals(b.get("genre")))
-                .collect(Collectors.toList());
-        return ok(m("name", appType, "total_count", list.size(), "objects", list));
-    }
-
-    private Map<String, Object> homePage(Map<String, String> p) {
-        // isDisPlayPrice 0 = 登录有效（或未登录）；带了失效的 token 时为 1，客户端据此登出
-        boolean expired = !str(p, "token").isEmpty() && user(str(p, "token")) == null;
-        List<Map<String, Object>> plates = new ArrayList<>(), top = new ArrayList<>();
-        for (TaskType t : types) {
-            plates.add(m("agrPlate", String.valueOf(t.id), "agrPlateName", t.name));
-            List<Map<String, Object>> goods = new ArrayList<>();
-            for (Task task : tasks) {
-                if (task.type == t && listed(task)) {
-                    goods.add(m("agrPlate", String.valueOf(t.id), "isDisPlayPrice", 0, "pos", goods.size(),
-                            "priPicUrl", t.pic, "salePrice", yuan(task.unitPrice), "skuId", task.uuid,
-                            "skuName", task.title, "supplierId", String.valueOf(task.ownerId)));
-                }
-            }
-            top.add(m("agrPlate", String.valueOf(t.id), "agrPlateIconPicUrl", t.pic, "agrPlateName", t.name, "goodsList", goods));
-        }
-        return ok(m("isDisPlayPrice", expired ? 1 : 0, "agrPlateList", plates, "homePageTopGoodsList", top));
-    }
-
+    /** Category pane: one entry a task type, holding one section of its listed tasks. */
     private Map<String, Object> categories() {
         List<Map<String, Object>> list = new ArrayList<>();
         for (TaskType t : types) {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Task task : tasks) {
-                if (task.type == t && listed(task)) {
-                    rows.add(m("channelId", task.uuid, "channelName", task.title, "guideCatalogId", String.valueOf(t.id),
-                            "catalogName", task.title, "catalogLevel", "3", "rows", List.of()));
-                }
+                if (task.type == t && listed(task)) rows.add(m("catalogName", task.title));
             }
-            Map<String, Object> section = m("channelId", String.valueOf(t.id), "channelName", t.name,
-                    "guideCatalogId", String.valueOf(t.id), "catalogName", t.name + "任务", "catalogLevel", "2", "rows", rows);
-            list.add(m("channelId", String.valueOf(t.id), "channelName", t.name, "guideCatalogId", "",
-                    "catalogName", t.name, "catalogLevel", "1", "rows", List.of(section)));
+            list.add(m("channelName", t.name, "rows", List.of(m("catalogName", t.name + "任务", "rows", rows))));
         }
         return ok(list);
     }
@@ -461,12 +397,9 @@ final class Backend {
         User u = me(p);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Record r : mine(u, "balance")) {
-            if (r.type.contains("提现")) {
-                list.add(m("id", list.size() + 1, "task_title", r.type, "task_unit_price", r.fee, "status", r.status,
-                        "created_time", r.created, "project_name", r.account));
-            }
+            if (r.type.contains("提现")) list.add(m("task_unit_price", r.fee, "created_time", r.created));
         }
-        return ok(m("total_count", list.size(), "objects", page(list, p)));
+        return ok(m("objects", page(list, p)));
     }
 
     // ------------------------------------------------------------------ tasks
@@ -479,13 +412,10 @@ final class Backend {
         switch (str(p, "search_type")) {
             case "2": list.sort(Comparator.comparingInt((Task t) -> -t.unitPrice).thenComparing(newest)); break;
             case "3": list.sort(Comparator.comparingInt((Task t) -> -t.enrollNum).thenComparing(newest)); break;
-            case "4": list.sort(Comparator.comparingDouble((Task t) -> -passRate(t)).thenComparing(newest)); break;
             case "5": list.sort(Comparator.comparingInt((Task t) -> t.auditTime).thenComparing(newest)); break;
-            default: list.sort(newest);
+            default: list.sort(newest);   // 0 综合、1 最新；4 通过率都是 100%
         }
-        User viewer = user(str(p, "token"));
-        return ok(m("total_count", list.size(), "objects", page(list, p).stream().map(t -> item(t, viewer))
-                .collect(Collectors.toList())));
+        return ok(m("objects", page(list, p).stream().map(this::item).collect(Collectors.toList())));
     }
 
     private Map<String, Object> taskShow(Map<String, String> p) {
@@ -497,9 +427,8 @@ final class Backend {
         }
         Order shown = last != null && (last.status <= 1 || last.status == 2 && !canTakeAgain(t, viewer)) ? last : null;
         String myEnroll = shown == null ? "未接单" : shown.status == 0 ? "待提交" : shown.status == 1 ? "待审核" : "已完成";
-        Map<String, Object> obj = item(t, viewer);
-        obj.remove("id");
-        obj.put("steps", t.steps.stream().map(s -> stepMap(t, s, shown, true)).collect(Collectors.toList()));
+        Map<String, Object> obj = item(t);
+        obj.put("steps", t.steps.stream().map(s -> stepMap(s, shown)).collect(Collectors.toList()));
         obj.put("my_enroll", myEnroll);
         obj.put("my_enroll_at", shown == null ? "" : shown.created);
         obj.put("user_enroll_order_uuid", shown == null ? "" : shown.uuid);
@@ -508,14 +437,13 @@ final class Backend {
 
     private Map<String, Object> totalPrice(Map<String, String> p) {
         me(p);
-        TaskType type = type(str(p, "task_type_uuid"));
+        type(str(p, "task_type_uuid"));
         int unit = cents(str(p, "task_unit_price")), num = num(p, "task_num", 0);
         if (unit < 100) throw new Fail("1001", "任务单价不能低于1元");
         if (num < 1) throw new Fail("1001", "任务数量至少为1");
         long real = (long) unit * num, service = serviceFee(real);
-        return ok(m("task_unit_price", unit, "task_num", num, "task_real_price", String.valueOf(real),
-                "task_service_fee", String.valueOf(service), "task_total_price", real + service,
-                "task_earnest_money", type.earnest));
+        return ok(m("task_real_price", String.valueOf(real), "task_service_fee", String.valueOf(service),
+                "task_total_price", real + service));
     }
 
     private Map<String, Object> createTask(Map<String, String> p) {
@@ -529,6 +457,7 @@ final class Backend {
         if (num < 1) throw new Fail("1001", "任务数量至少为1");
         LocalDate start = date(str(p, "start_at")), end = date(str(p, "end_at"));
         if (start != null && end != null && end.isBefore(start)) throw new Fail("1001", "结束时间不能早于开始时间");
+        // TaskSend2Activity 收到“已存在…重复创建”时直接发布它先前建好的任务
         for (Task t : tasks) {
             if (t.ownerId == u.id && t.status == 0 && t.title.equals(title) && t.project.equals(project)) {
                 throw new Fail("1003", "任务已存在，请勿重复创建");
@@ -542,8 +471,7 @@ final class Backend {
         t.title = title;
         t.project = project;
         t.describe = str(p, "task_describe");
-        t.restrict = p.getOrDefault("restrict_system", "不限").isEmpty() ? "不限" : str(p, "restrict_system");
-        t.makeNum = Math.max(1, num(p, "make_num", 1));
+        t.restrict = str(p, "restrict_system").isEmpty() ? "不限" : str(p, "restrict_system");
         t.repeatNum = num(p, "repeat_num", 0);
         t.area = str(p, "task_area");
         t.submitTime = Math.max(1, num(p, "submit_time", 24));
@@ -553,18 +481,17 @@ final class Backend {
         t.taskNum = num;
         t.surplusNum = num;
         t.unitPrice = unit;
-        t.serviceFee = (int) serviceFee((long) unit * num);
-        t.totalPrice = unit * num + t.serviceFee;
-        t.created = t.updated = now();
+        t.totalPrice = (int) (unit * num + serviceFee((long) unit * num));
+        t.created = now();
         t.createdAt = System.currentTimeMillis();
         tasks.add(t);
-        return ok(m("task_uuid", t.uuid, "message", "创建成功"));
+        return ok(m("task_uuid", t.uuid));
     }
 
     private Map<String, Object> addSteps(Map<String, String> p) {
         User u = me(p);
         Task t = ownTask(p, u);
-        if (t.status == 1 || t.status == 5) throw new Fail("1003", "任务" + TASK_STATUS[t.status] + "，不能修改步骤");
+        if (t.status != 0) throw new Fail("1003", "任务" + TASK_STATUS[t.status] + "，不能修改步骤");
         JsonArray arr;
         try {
             arr = JsonParser.parseString(str(p, "steps")).getAsJsonArray();
@@ -576,121 +503,74 @@ final class Backend {
         for (JsonElement e : arr) {
             JsonObject o = e.getAsJsonObject();
             Step s = new Step();
-            s.id = ++seq;
-            s.uuid = uuid();
-            s.index = o.has("step_index") ? o.get("step_index").getAsInt() : steps.size() + 1;
+            s.index = o.get("step_index").getAsInt();
             s.type = js(o, "step_type");
             s.show = js(o, "step_show");
             s.url = js(o, "website_url");
             s.pics = js(o, "pics");
             s.describe = js(o, "describe");
-            s.created = now();
             steps.add(s);
         }
         steps.sort(Comparator.comparingInt(s -> s.index));
         t.steps = steps;
-        t.updated = now();
         return ok(msg("步骤已保存"));
     }
 
+    /** Publishes a new task (locking its total price), or with status 4 takes it down. */
     private Map<String, Object> online(Map<String, String> p) {
         User u = me(p);
         Task t = ownTask(p, u);
-        int status = num(p, "status", 1);
-        if (status == 2) {
-            if (t.status != 1) throw new Fail("1003", "只有展示中的任务可以暂停");
-            setStatus(t, 2);
-            return ok(msg("已暂停此任务"));
-        }
-        if (status == 4) {
+        if (num(p, "status", 1) == 4) {
             takeDown(t);
             return ok(msg("您已下架此任务"));
         }
-        if (status != 1) throw new Fail("1001", "状态参数错误");
-        if (t.status == 1) throw new Fail("1003", "任务已在展示中");
-        if (t.status == 5) throw new Fail("1003", "任务已违规下架");
+        if (t.status != 0) throw new Fail("1003", "任务" + TASK_STATUS[t.status] + "，不能发布");
         if (t.steps.isEmpty()) throw new Fail("1003", "请先添加任务步骤");
         String last = t.steps.get(t.steps.size() - 1).type;
         if (!last.contains("截图") && !last.contains("信息")) throw new Fail("1003", "最后一步须为收集截图或收集信息");
-        if (t.endAt != null && date(t.endAt) != null && date(t.endAt).isBefore(LocalDate.now())) {
-            throw new Fail("1003", "任务已过结束时间");
+        if (date(t.endAt) != null && date(t.endAt).isBefore(LocalDate.now())) throw new Fail("1003", "任务已过结束时间");
+        if (u.surplus < t.totalPrice) {
+            throw new Fail("1003", "余额不足，请先充值（需" + yuan(t.totalPrice) + "元，余额" + yuan(u.surplus) + "元）");
         }
-        boolean first = t.status == 0 || t.status == 3;
-        int copies = first ? t.taskNum : t.refundedNum;
-        long need = first ? t.totalPrice : (long) t.totalPrice * copies / t.taskNum;
-        if (u.surplus < need) {
-            throw new Fail("1003", "余额不足，请先充值（需" + yuan(need) + "元，余额" + yuan(u.surplus) + "元）");
-        }
-        u.surplus -= need;
-        u.lock += need;
-        t.locked += need;
-        if (!first) {
-            t.surplusNum += t.refundedNum;
-            t.refundedNum = 0;
-        }
-        if (need > 0) record(u, "trade", "发布任务冻结", need, "已冻结", t.title);
-        setStatus(t, 1);
+        u.surplus -= t.totalPrice;
+        t.locked = t.totalPrice;
+        record(u, "trade", "发布任务冻结", t.totalPrice);
+        t.status = 1;
         return ok(msg("发布成功！"));
-    }
-
-    private Map<String, Object> deleteTask(Map<String, String> p) {
-        User u = me(p);
-        Task t = ownTask(p, u);
-        takeDown(t);
-        if (orders.stream().noneMatch(o -> o.task == t)) tasks.remove(t);
-        return ok(msg("您已下架此任务"));
-    }
-
-    private Map<String, Object> published(Map<String, String> p) {
-        User u = me(p);
-        List<Task> list = tasks.stream().filter(t -> t.ownerId == u.id).collect(Collectors.toList());
-        java.util.Collections.reverse(list);
-        return ok(m("total_count", list.size(), "objects", page(list, p).stream().map(t -> item(t, u))
-                .collect(Collectors.toList())));
     }
 
     private Map<String, Object> enrollOrders(Map<String, String> p) {
         User u = me(p);
         Task t = ownTask(p, u);
-        String status = str(p, "status");
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = orders.size() - 1; i >= 0; i--) {
-            Order o = orders.get(i);
-            if (o.task == t && (status.isEmpty() || status.equals(String.valueOf(o.status)))) list.add(orderMap(o, false));
-        }
-        Map<String, Object> obj = item(t, u);
-        obj.put("enroll_orders", list);
+        Map<String, Object> obj = item(t);
+        obj.put("enroll_orders", newestFirst(orders, o -> o.task == t).stream().map(o -> orderMap(o, false))
+                .collect(Collectors.toList()));
         return ok(m("object", obj));
     }
 
+    /** Approves a submitted order: pays the joiner from the task's locked money, and the joiner's inviter a share. */
     private Map<String, Object> audit(Map<String, String> p) {
         User u = me(p);
         Task t = ownTask(p, u);
         Order o = order(p);
         if (o.task != t) throw new Fail("1004", "订单不属于此任务");
         if (o.status != 1) throw new Fail("1003", "订单" + ORDER_STATUS[o.status] + "，不能审核");
-        if (num(p, "status", 2) == 3) {
-            setOrder(o, 3);
-            freeSlot(t);
-            return ok(msg("已驳回"));
-        }
-        setOrder(o, 2);
+        o.status = 2;
         int open = t.taskNum - t.completeNum - t.refundedNum;
         long release = open <= 0 ? 0 : t.locked / open;
         t.completeNum++;
         t.locked -= release;
-        u.lock -= release;
-        record(u, "trade", "任务支出", release, "已完成", t.title);
+        record(u, "trade", "任务支出", release);
         User w = o.user;
         w.surplus += t.unitPrice;
         w.taskReward += t.unitPrice;
-        record(w, "trade", "任务奖励", t.unitPrice, "已到账", t.title);
+        record(w, "trade", "任务奖励", t.unitPrice);
         User master = w.inviterId == null ? null : users.get(w.inviterId);
         long share = (long) t.unitPrice * FISSION_PERCENT / 100;
         if (master != null && !master.deleted && share > 0) {
             master.surplus += share;
             master.fissionReward += share;
-            record(master, "fission", "徒弟" + w.name + "任务分成", share, "已到账", t.title);
+            record(master, "fission", "徒弟" + w.name + "任务分成", share);
         }
         return ok(msg("审核成功"));
     }
@@ -709,12 +589,10 @@ final class Backend {
         if (t.surplusNum <= 0) throw new Fail("1003", "任务已被抢完");
         if (!canTakeAgain(t, u)) throw new Fail("1003", "已达到此任务的接单次数上限");
         Order o = new Order();
-        o.id = ++seq;
         o.uuid = uuid();
+        o.created = now();
         o.task = t;
         o.user = u;
-        o.created = o.updated = now();
-        o.createdAt = System.currentTimeMillis();
         orders.add(o);
         t.enrollNum++;
         t.surplusNum--;
@@ -726,28 +604,16 @@ final class Backend {
         Order o = order(p);
         if (o.user != u) throw new Fail("1004", "订单不存在");
         if (o.status != 0) throw new Fail("1003", "订单" + ORDER_STATUS[o.status] + "，不能提交");
-        int index = num(p, p.containsKey("step_index") ? "step_index" : "complete_step_index", 0);
-        Step step = o.task.steps.stream().filter(s -> s.index == index).findFirst()
-                .orElseThrow(() -> new Fail("1004", "步骤不存在"));
-        Proof pr = o.proofs.get(index);
-        if (pr == null) {
-            pr = new Proof();
-            pr.id = ++seq;
-            pr.index = index;
-            pr.created = now();
-            pr.createdAt = System.currentTimeMillis() / 1000;
-            o.proofs.put(index, pr);
-        }
-        pr.stepUuid = step.uuid;
-        pr.stepType = step.type;
-        pr.describe = p.containsKey("describe") ? str(p, "describe") : str(p, "complete_step_describe");
+        int index = num(p, "step_index", 0);
+        if (o.task.steps.stream().noneMatch(s -> s.index == index)) throw new Fail("1004", "步骤不存在");
+        Proof pr = new Proof();
+        pr.describe = str(p, "describe");
         pr.pics = str(p, "pics");
-        pr.updated = now();
-        pr.updatedAt = System.currentTimeMillis() / 1000;
-        o.updated = now();
+        o.proofs.put(index, pr);
         return ok(msg("第" + index + "步已提交"));
     }
 
+    /** status 1 submits the order for review; 5 gives it up and 6 reports the task, both freeing its copy. */
     private Map<String, Object> submit(Map<String, String> p) {
         User u = me(p);
         Order o = order(p);
@@ -760,69 +626,52 @@ final class Backend {
                     throw new Fail("1003", "请先完成第" + s.index + "步");
                 }
             }
-            setOrder(o, 1);
+            o.status = 1;
             return ok(msg("提交成功！"));
         }
         if (status != 5 && status != 6) throw new Fail("1001", "状态参数错误");
         if (o.status > 1) throw new Fail("1003", "订单" + ORDER_STATUS[o.status] + "，不能操作");
-        setOrder(o, 4);
+        o.status = 4;
         freeSlot(o.task);
-        if (status == 5) return ok(msg("您已放弃此任务"));
-        reports.add(m("task_uuid", o.task.uuid, "user_enroll_order_uuid", o.uuid, "user_id", u.id, "created_time", now()));
-        return ok(msg("您的举报信息已提交成功"));
+        return ok(msg(status == 5 ? "您已放弃此任务" : "您的举报信息已提交成功"));
     }
 
     // ------------------------------------------------------------------ personal center
 
     private Map<String, Object> wallet(Map<String, String> p) {
         User u = me(p);
-        return ok(m("my_wallet_json", m("surplus_fee", String.valueOf(u.surplus), "lock_task_fee", String.valueOf(u.lock),
-                "earnest_money_fee", String.valueOf(u.earnest), "task_reward_fee", String.valueOf(u.taskReward),
-                "fission_reward_fee", String.valueOf(u.fissionReward)),
-                "user_json", m("pic", u.pic, "member_type_name", u.memberType, "name", u.name)));
+        return ok(m("my_wallet_json", m("surplus_fee", String.valueOf(u.surplus), "earnest_money_fee", String.valueOf(u.earnest),
+                "task_reward_fee", String.valueOf(u.taskReward), "fission_reward_fee", String.valueOf(u.fissionReward))));
     }
 
     private Map<String, Object> myPublished(Map<String, String> p) {
         User u = me(p);
         String status = str(p, "status");
-        List<Task> list = new ArrayList<>();
-        for (int i = tasks.size() - 1; i >= 0; i--) {
-            Task t = tasks.get(i);
-            if (t.ownerId == u.id && (status.isEmpty() || status.equals(String.valueOf(t.status)))) list.add(t);
-        }
-        return ok(m("total_count", list.size(), "orders", page(list, p).stream().map(t -> item(t, u))
-                .collect(Collectors.toList())));
+        List<Task> list = newestFirst(tasks, t -> t.ownerId == u.id && (status.isEmpty() || status.equals(String.valueOf(t.status))));
+        return ok(m("orders", page(list, p).stream().map(this::item).collect(Collectors.toList())));
     }
 
     private Map<String, Object> myEnrolled(Map<String, String> p) {
         User u = me(p);
         String status = str(p, "status");
-        List<Order> list = new ArrayList<>();
-        for (int i = orders.size() - 1; i >= 0; i--) {
-            Order o = orders.get(i);
-            if (o.user == u && (status.isEmpty() || status.equals(String.valueOf(o.status)))) list.add(o);
-        }
+        List<Order> list = newestFirst(orders, o -> o.user == u && (status.isEmpty() || status.equals(String.valueOf(o.status))));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Order o : page(list, p)) {
-            Map<String, Object> row = item(o.task, u);
+            Map<String, Object> row = item(o.task);
             row.put("user_enroll_order_uuid", o.uuid);
             row.put("status", ORDER_STATUS[o.status]);
             rows.add(row);
         }
-        return ok(m("total_count", list.size(), "orders", rows));
+        return ok(m("orders", rows));
     }
 
+    /** One page of the user's ledger of the kind, under listName ("orders" or "trades"; the other stays empty). */
     private Map<String, Object> ledger(Map<String, String> p, String kind, String listName) {
         User u = me(p);
-        List<Record> list = mine(u, kind);
-        List<Map<String, Object>> rows = page(list, p).stream().map(r -> m("created_time", r.created, "status", r.status,
+        List<Map<String, Object>> rows = page(mine(u, kind), p).stream().map(r -> m("created_time", r.created,
                 "fee", String.valueOf(r.fee), "opreate_type", r.type)).collect(Collectors.toList());
-        Map<String, Object> data = m("total_count", list.size(), "trades", List.of(), "orders", List.of());
+        Map<String, Object> data = m("trades", List.of(), "orders", List.of());
         data.put(listName, rows);
-        if ("fission".equals(kind)) {
-            data.put("objects", page(list, p).stream().map(r -> m("content", r.type + " +" + yuan(r.fee) + "元",
-                    "created_time", r.created, "published", true, "active", true)).collect(Collectors.toList()));
-        }
         return ok(data);
     }
 
@@ -832,29 +681,27 @@ final class Backend {
         if (fee <= 0) throw new Fail("1001", "充值金额错误");
         // 没有支付通道：订单创建即到账
         u.surplus += fee;
-        record(u, "balance", "充值", fee, "已到账", "");
+        record(u, "balance", "充值", fee);
         return ok(msg("充值成功，" + yuan(fee) + "元已到账"));
     }
 
     private Map<String, Object> withdraw(Map<String, String> p, boolean earnest) {
         User u = me(p);
         int fee = num(p, "fee", 0);
-        String account = str(p, "alipay_code").trim();
         if (fee <= 0) throw new Fail("1001", "提现金额错误");
-        if (account.isEmpty()) throw new Fail("1001", "请输入支付宝账号");
+        if (str(p, "alipay_code").trim().isEmpty()) throw new Fail("1001", "请输入支付宝账号");
         if (fee > (earnest ? u.earnest : u.surplus)) {
             throw new Fail("1003", (earnest ? "保证金" : "余额") + "不足，可提现" + yuan(earnest ? u.earnest : u.surplus) + "元");
         }
         if (earnest) u.earnest -= fee;
         else u.surplus -= fee;
-        record(u, earnest ? "earnest" : "balance", earnest ? "保证金提现" : "余额提现", fee, "审核中", account);
+        record(u, earnest ? "earnest" : "balance", earnest ? "保证金提现" : "余额提现", fee);
         return ok(msg("提现申请已提交"));
     }
 
     private Map<String, Object> question(Map<String, String> p) {
-        User u = me(p);
+        me(p);
         if (str(p, "content").trim().isEmpty()) throw new Fail("1001", "请输入反馈内容");
-        feedback.add(m("user_id", u.id, "content", str(p, "content"), "phone", str(p, "phone"), "created_time", now()));
         return ok(msg("感谢您的反馈"));
     }
 
@@ -864,78 +711,50 @@ final class Backend {
         for (Order o : orders) {
             if (o.status == 1 && o.task.ownerId == u.id) list.add(orderMap(o, true));
         }
-        return ok(m("total_count", list.size(), "objects", list));
+        return ok(m("objects", list));
     }
 
     // ------------------------------------------------------------------ shapes
 
-    private Map<String, Object> item(Task t, User viewer) {
+    private Map<String, Object> item(Task t) {
         User o = users.get(t.ownerId);
-        boolean mine = viewer != null && orders.stream().anyMatch(x -> x.task == t && x.user == viewer && x.status <= 1);
-        return m("id", t.id, "task_uuid", t.uuid, "task_title", t.title, "project_name", t.project,
-                "task_describe", t.describe, "task_type_id", t.type.id, "task_type_name", t.type.name,
-                "restrict_system", t.restrict, "task_area", t.area, "make_num", t.makeNum, "repeat_num", t.repeatNum,
-                "submit_time", t.submitTime, "submit_time_length", t.submitTime, "audit_time", t.auditTime,
-                "audit_time_length", t.auditTime, "pass_time_length", t.auditTime, "start_at", t.startAt,
-                "end_at", t.endAt, "task_num", t.taskNum, "surplus_num", t.surplusNum, "enroll_num", t.enrollNum,
-                "complete_num", t.completeNum, "task_unit_price", t.unitPrice, "task_service_fee", t.serviceFee,
-                "task_total_price", t.totalPrice, "task_earnest_money", t.type.earnest, "task_preference_fee", 0,
-                "pass_percent", Math.round(passRate(t) * 100) + "%", "published", t.status == 1 ? 1 : 0,
-                "status", TASK_STATUS[t.status], "is_top", 0, "top_order", 0, "sort_order", 0, "user_id", o.id,
-                "user_name", o.name, "user_pic", o.pic, "my_enroll", mine, "active", true,
-                "created_time", t.created, "updated_time", t.updated);
+        return m("task_uuid", t.uuid, "task_title", t.title, "project_name", t.project, "task_describe", t.describe,
+                "task_type_name", t.type.name, "restrict_system", t.restrict, "task_area", t.area,
+                "submit_time", t.submitTime, "audit_time", t.auditTime, "end_at", t.endAt, "task_num", t.taskNum,
+                "surplus_num", t.surplusNum, "enroll_num", t.enrollNum, "complete_num", t.completeNum,
+                // 审核只有通过（auditEnroll 不带驳回），通过率总是 100%
+                "task_unit_price", t.unitPrice, "pass_percent", "100%",
+                "status", TASK_STATUS[t.status], "user_id", o.id, "user_name", o.name, "user_pic", o.pic,
+                "created_time", t.created);
     }
 
-    private Map<String, Object> steps(Task t) {
-        return ok(m("steps", t.steps.stream().map(s -> stepMap(t, s, null, false)).collect(Collectors.toList())));
-    }
-
-    private Map<String, Object> stepMap(Task t, Step s, Order o, boolean withProof) {
-        Map<String, Object> r = m("task_step_uuid", s.uuid, "task_id", t.id, "step_index", s.index, "step_type", s.type,
-                "step_show", s.show, "website_url", s.url, "pics", s.pics, "describe", s.describe,
-                "created_time", s.created, "updated_time", s.created, "active", true);
-        if (withProof) {
-            Proof pr = o == null ? null : o.proofs.get(s.index);
-            r.put("my_enroll_order", pr == null ? null : m("complete_step_index", pr.index,
-                    "complete_step_describe", pr.describe, "pics", pr.pics, "step_id", pr.stepUuid));
-        }
-        return r;
+    /** A step, with the viewer's proof for it when the order has one. */
+    private Map<String, Object> stepMap(Step s, Order o) {
+        Proof pr = o == null ? null : o.proofs.get(s.index);
+        return m("step_index", s.index, "step_type", s.type, "step_show", s.show, "website_url", s.url, "pics", s.pics,
+                "describe", s.describe,
+                "my_enroll_order", pr == null ? null : m("complete_step_describe", pr.describe, "pics", pr.pics));
     }
 
     private Map<String, Object> orderMap(Order o, boolean withTask) {
         List<Map<String, Object>> steps = new ArrayList<>();
-        for (Proof pr : o.proofs.values()) {
-            steps.add(m("id", pr.id, "task_id", o.task.id, "user_id", o.user.id, "enroll_order_id", o.id,
-                    "complete_step_index", pr.index, "complete_step_describe", pr.describe, "pics", pr.pics,
-                    "step_type", pr.stepType, "created_time", pr.created, "created_time_at", pr.createdAt,
-                    "updated_time", pr.updated, "updated_time_at", pr.updatedAt, "active", true));
+        for (Map.Entry<Integer, Proof> e : o.proofs.entrySet()) {
+            steps.add(m("complete_step_index", e.getKey(), "complete_step_describe", e.getValue().describe,
+                    "pics", e.getValue().pics));
         }
-        Map<String, Object> r = m("user_enroll_order_uuid", o.uuid, "status", ORDER_STATUS[o.status], "user_id", o.user.id,
-                "user_name", o.user.name, "user_pic", o.user.pic, "user_real_name", o.user.userName,
-                "total_price", o.task.unitPrice, "created_time", o.created, "steps", steps);
-        if (withTask) r.put("task", item(o.task, null));
+        Map<String, Object> r = m("user_enroll_order_uuid", o.uuid, "status", ORDER_STATUS[o.status],
+                "user_name", o.user.name, "user_pic", o.user.pic, "steps", steps);
+        if (withTask) r.put("task", item(o.task));
         return r;
     }
 
     private Map<String, Object> loginData(User u, String token) {
-        return m("token", token, "user_uuid", u.uuid, "name", u.name, "phone", u.phone, "pic", u.pic,
-                "invite_code", u.inviteCode, "member_type_name", u.memberType, "user_authed", u.authed,
-                "user_card", u.userCard, "user_name", u.userName, "union_id", u.unionid, "user_type", "用户");
+        return m("token", token, "name", u.name, "phone", u.phone, "pic", u.pic, "invite_code", u.inviteCode,
+                "member_type_name", u.memberType, "user_authed", u.authed);
     }
 
-    private Map<String, Object> typeMap(TaskType t) {
-        return m("id", t.id, "task_type_uuid", t.uuid, "name", t.name, "pic", t.pic, "earnest_money", t.earnest,
-                "published", true, "active", true, "created_time", t.created, "updated_time", t.created);
-    }
-
-    private Map<String, Object> banner(int position, String title, String genre, String pic, String link) {
-        return m("banner_uuid", uuid(), "position", position, "pic", pic, "title", title, "link", link, "genre", genre,
-                "created_time", now(), "updated_time", now(), "active", true, "start_at", null, "end_at", null,
-                "description", title, "published", true);
-    }
-
-    private static Map<String, Object> wechat(String code) {
-        return m("openid", code, "unionid", code);
+    private static Map<String, Object> banner(String title, String genre, String pic, String link) {
+        return m("pic", pic, "title", title, "link", link, "genre", genre);
     }
 
     // ------------------------------------------------------------------ rules and look-ups
@@ -951,21 +770,16 @@ final class Backend {
         return t.repeatNum == 0 || taken < t.repeatNum;
     }
 
-    private double passRate(Task t) {
-        long done = orders.stream().filter(o -> o.task == t && (o.status == 2 || o.status == 3)).count();
-        return done == 0 ? 1 : (double) t.completeNum / done;
-    }
-
     private void takeDown(Task t) {
-        if (t.status == 4 || t.status == 5) throw new Fail("1003", "任务已下架");
+        if (t.status == 4) throw new Fail("1003", "任务已下架");
         release(t, t.surplusNum);
         t.surplusNum = 0;
-        setStatus(t, 4);
+        t.status = 4;
     }
 
-    /** An order gave its copy back: open again while the task runs, else refund that copy. */
+    /** An order gave its copy back: open again while the task is shown, else refund that copy. */
     private void freeSlot(Task t) {
-        if (t.status == 1 || t.status == 2) t.surplusNum++;
+        if (t.status == 1) t.surplusNum++;
         else release(t, 1);
     }
 
@@ -976,42 +790,34 @@ final class Backend {
         User owner = users.get(t.ownerId);
         t.locked -= back;
         t.refundedNum += n;
-        owner.lock -= back;
         owner.surplus += back;
-        if (back > 0) record(owner, "trade", "任务退款", back, "已退回", t.title);
-    }
-
-    private void setStatus(Task t, int status) {
-        t.status = status;
-        t.updated = now();
-    }
-
-    private void setOrder(Order o, int status) {
-        o.status = status;
-        o.updated = now();
+        if (back > 0) record(owner, "trade", "任务退款", back);
     }
 
     private long serviceFee(long real) {
         return (real * SERVICE_PERCENT + 50) / 100;
     }
 
-    private void record(User u, String kind, String type, long fee, String status, String account) {
+    private void record(User u, String kind, String type, long fee) {
         Record r = new Record();
         r.userId = u.id;
         r.kind = kind;
         r.type = type;
         r.fee = fee;
-        r.status = status;
-        r.account = account;
         r.created = now();
-        r.at = System.currentTimeMillis();
         records.add(r);
     }
 
+    /** The user's ledger lines of the kind, newest first. */
     private List<Record> mine(User u, String kind) {
-        List<Record> list = new ArrayList<>();
-        for (int i = records.size() - 1; i >= 0; i--) {
-            if (records.get(i).userId == u.id && records.get(i).kind.equals(kind)) list.add(records.get(i));
+        return newestFirst(records, r -> r.userId == u.id && r.kind.equals(kind));
+    }
+
+    /** The entries that pass, newest (last added) first. */
+    private static <T> List<T> newestFirst(List<T> all, Predicate<T> keep) {
+        List<T> list = new ArrayList<>();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (keep.test(all.get(i))) list.add(all.get(i));
         }
         return list;
     }
@@ -1053,8 +859,7 @@ final class Backend {
     }
 
     private Order order(Map<String, String> p) {
-        String uuid = p.containsKey("user_enroll_order_uuid") ? str(p, "user_enroll_order_uuid") : str(p, "enroll_order_uuid");
-        return orders.stream().filter(o -> o.uuid.equals(uuid)).findFirst()
+        return orders.stream().filter(o -> o.uuid.equals(str(p, "user_enroll_order_uuid"))).findFirst()
                 .orElseThrow(() -> new Fail("1004", "订单不存在"));
     }
 
@@ -1087,12 +892,11 @@ final class Backend {
     // ------------------------------------------------------------------ small helpers
 
     static Map<String, Object> ok(Object data) {
-        Object message = data instanceof Map ? ((Map<?, ?>) data).get("message") : null;
-        return ok(data, message instanceof String ? (String) message : "成功");
+        return ok(data, "成功");
     }
 
     static Map<String, Object> ok(Object data, String desc) {
-        return m("respCode", OK, "respDesc", desc, "message", desc, "data", data);
+        return m("respCode", OK, "respDesc", desc, "data", data);
     }
 
     static Map<String, Object> msg(String message) {
@@ -1187,27 +991,12 @@ final class Backend {
         return Base64.getUrlEncoder().encodeToString(data);
     }
 
-    /** Qiniu's etag: 0x16 + sha1 for one 4 MB block, else 0x96 + sha1 of the blocks' sha1s. */
+    /** Qiniu's etag of a file of one 4 MB block (larger files go up in blocks, which the client never does): 0x16 + sha1. */
     static String etag(byte[] data) {
         try {
-            int block = 4 << 20;
-            MessageDigest sha1 = MessageDigest.getInstance("SHA-1");
-            if (data.length <= block) {
-                byte[] d = sha1.digest(data);
-                byte[] r = new byte[21];
-                r[0] = 0x16;
-                System.arraycopy(d, 0, r, 1, 20);
-                return b64(r);
-            }
-            MessageDigest all = MessageDigest.getInstance("SHA-1");
-            for (int off = 0; off < data.length; off += block) {
-                sha1.update(data, off, Math.min(block, data.length - off));
-                all.update(sha1.digest());
-            }
-            byte[] d = all.digest();
             byte[] r = new byte[21];
-            r[0] = (byte) 0x96;
-            System.arraycopy(d, 0, r, 1, 20);
+            r[0] = 0x16;
+            System.arraycopy(MessageDigest.getInstance("SHA-1").digest(data), 0, r, 1, 20);
             return b64(r);
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -1,10 +1,10 @@
 /*
  * Stand-in for the app's backend (the easy_earn API and the Qiniu upload host), which can't be had here:
  * a small working server on loopback, on the JDK's com.sun.net.httpserver. Tests and the start runner run it
- * in-process (StubServer.start(0), baseUrl(), lastCode(phone), stop()); main() runs it by hand.
+ * in-process (StubServer.start(0), baseUrl(), port(), lastCode(phone), setAppType, setLaunchPicture).
  *
- * Serves: every /easy_earn/... path the client calls (Backend), answered as
- * {"respCode":"0000"|error code,"respDesc":text,"message":text,"data":...}; the policy pages
+ * Serves: every /easy_earn/... path the client calls (Backend; parameters from the query and the form body),
+ * answered as {"respCode":"0000"|error code,"respDesc":text,"data":...}; the policy pages
  * /privacy-policy.html and /user-agreement.html; Qiniu's form upload (multipart POST to / with token, key and
  * file, answered {"hash","key"} with an X-Reqid header); and the stored files at /<key>.
  */
@@ -12,8 +12,6 @@ package stubs.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,7 +27,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -37,26 +34,23 @@ import java.util.regex.Pattern;
 public final class StubServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     private final HttpServer http;
-    private final ExecutorService pool;
     private final Backend backend;
 
-    private StubServer(HttpServer http, ExecutorService pool) {
+    private StubServer(HttpServer http) {
         this.http = http;
-        this.pool = pool;
         this.backend = new Backend("127.0.0.1:" + port());
     }
 
     /** Starts on 127.0.0.1:port; 0 takes any free port. */
     public static StubServer start(int port) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
+        StubServer server = new StubServer(http);
+        http.createContext("/", server::handle);
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
             return t;
-        });
-        StubServer server = new StubServer(http, pool);
-        http.createContext("/", server::handle);
-        http.setExecutor(pool);
+        }));
         http.start();
         System.out.println("[stub-server] listening on " + server.baseUrl());
         return server;
@@ -92,17 +86,6 @@ public final class StubServer {
         }
     }
 
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
-    }
-
-    /** Manual runs: port from the first argument or -Dstub.port (default 8080), app type from -Dstub.appType. */
-    public static void main(String[] args) throws IOException {
-        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stub.port", 8080));
-        server.setAppType(System.getProperty("stub.appType", "banner"));
-    }
-
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getRawPath(), method = ex.getRequestMethod();
@@ -124,24 +107,20 @@ public final class StubServer {
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
-            json(ex, 500, Backend.m("respCode", "5000", "respDesc", "服务器错误：" + e, "message", "服务器错误"));
+            json(ex, 500, Backend.m("respCode", "5000", "respDesc", "服务器错误：" + e));
         } finally {
             ex.close();
         }
     }
 
     private void api(HttpExchange ex, String route, String method, Map<String, String> p) throws IOException {
-        if (!p.containsKey("token") && ex.getRequestHeaders().getFirst("token") != null) {
-            p.put("token", ex.getRequestHeaders().getFirst("token"));
-        }
-        String host = ex.getRequestHeaders().getFirst("Host");
         Map<String, Object> reply;
         try {
             synchronized (backend) {
-                reply = backend.call(method, route, p, host == null ? "127.0.0.1:" + port() : host);
+                reply = backend.call(method, route, p, ex.getRequestHeaders().getFirst("Host"));
             }
         } catch (Backend.Fail f) {
-            reply = Backend.m("respCode", f.code, "respDesc", f.getMessage(), "message", f.getMessage());
+            reply = Backend.m("respCode", f.code, "respDesc", f.getMessage());
         }
         System.out.println("[stub-server] " + method + " /easy_earn" + route + " -> " + reply.get("respCode")
                 + ("0000".equals(reply.get("respCode")) ? "" : " " + reply.get("respDesc")));
@@ -151,43 +130,29 @@ public final class StubServer {
     private void upload(HttpExchange ex, String type, byte[] body) throws IOException {
         Map<String, String> fields = new LinkedHashMap<>();
         byte[] data = null;
-        String fileType = "application/octet-stream";
+        String fileType = null;
         for (Part part : multipart(type, body)) {
             if ("file".equals(part.name)) {
                 data = part.data;
-                if (part.type != null) fileType = part.type;
+                fileType = part.type;
             } else {
                 fields.put(part.name, new String(part.data, StandardCharsets.UTF_8));
             }
         }
-        if (fileType.startsWith("application/octet-stream") && data != null) fileType = sniff(data);
         Object[] r;
         synchronized (backend) {
-            r = backend.upload(fields.getOrDefault("token", ""), fields.get("key"), data, fileType);
+            r = backend.upload(fields.get("token"), fields.get("key"), data, fileType);
         }
         ex.getResponseHeaders().set("X-Reqid", UUID.randomUUID().toString().replace("-", ""));
         json(ex, (Integer) r[0], r[1]);
     }
 
-    /** Query string, then the body (form, multipart text fields or a JSON object); the body wins. */
+    /** Query string (GET), then the form body (POST); the body wins. */
     static Map<String, String> params(String rawQuery, String type, byte[] body) {
         Map<String, String> p = new LinkedHashMap<>();
         form(rawQuery, p);
         if (type.startsWith("application/x-www-form-urlencoded")) {
             form(new String(body, StandardCharsets.UTF_8), p);
-        } else if (type.startsWith("multipart/")) {
-            for (Part part : multipart(type, body)) {
-                if (part.filename == null) p.put(part.name, new String(part.data, StandardCharsets.UTF_8));
-            }
-        } else if (type.contains("json") && body.length > 0) {
-            JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
-            if (e.isJsonObject()) {
-                for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
-                    if (!en.getValue().isJsonNull()) {
-                        p.put(en.getKey(), en.getValue().isJsonPrimitive() ? en.getValue().getAsString() : en.getValue().toString());
-                    }
-                }
-            }
         }
         return p;
     }
@@ -203,7 +168,7 @@ public final class StubServer {
     }
 
     static final class Part {
-        String name, filename, type;
+        String name, type;
         byte[] data;
     }
 
@@ -225,7 +190,6 @@ public final class StubServer {
                 String lower = line.toLowerCase();
                 if (lower.startsWith("content-disposition:")) {
                     part.name = attr(line, "name");
-                    part.filename = attr(line, "filename");
                 } else if (lower.startsWith("content-type:")) {
                     part.type = line.substring(13).trim();
                 }
@@ -250,14 +214,6 @@ public final class StubServer {
             return i;
         }
         return -1;
-    }
-
-    private static String sniff(byte[] d) {
-        if (d.length > 3 && (d[0] & 255) == 0xFF && (d[1] & 255) == 0xD8) return "image/jpeg";
-        if (d.length > 4 && d[1] == 'P' && d[2] == 'N' && d[3] == 'G') return "image/png";
-        if (d.length > 4 && d[0] == 'G' && d[1] == 'I' && d[2] == 'F') return "image/gif";
-        if (d.length > 12 && d[8] == 'W' && d[9] == 'E' && d[10] == 'B' && d[11] == 'P') return "image/webp";
-        return "application/octet-stream";
     }
 
     private static String page(boolean privacy) {

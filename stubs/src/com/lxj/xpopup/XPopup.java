@@ -37,8 +37,9 @@ public class XPopup {
             return this;
         }
 
+        /** A list under atView; the app passes no icons (iconIds null). */
         public AttachListPopupView asAttachList(String[] data, int[] iconIds, OnSelectListener selectListener) {
-            return new AttachListPopupView(context, atView, data, iconIds, selectListener);
+            return new AttachListPopupView(context, atView, data, selectListener);
         }
 
         /**

@@ -1,6 +1,7 @@
 /*
  * Stand-in for XPopup's AttachListPopupView (XPopup library, which no reachable registry serves): a plain list of
- * TextViews shown just under the anchor view; tapping one closes the popup and reports it.
+ * TextViews shown just under the anchor view; tapping one closes the popup and reports it. The app's lists have no
+ * icons (it passes none).
  */
 package com.lxj.xpopup.impl;
 
@@ -19,8 +20,7 @@ import com.lxj.xpopup.interfaces.OnSelectListener;
 public class AttachListPopupView extends BasePopupView {
     private final View atView;
 
-    public AttachListPopupView(Context context, View atView, final String[] data, int[] iconIds,
-                               final OnSelectListener selectListener) {
+    public AttachListPopupView(Context context, View atView, final String[] data, final OnSelectListener selectListener) {
         super(context);
         this.atView = atView;
         int pad = (int) (12 * getResources().getDisplayMetrics().density);
@@ -33,17 +33,11 @@ public class AttachListPopupView extends BasePopupView {
             item.setText(data[i]);
             item.setTextColor(Color.BLACK);
             item.setPadding(pad * 2, pad, pad * 2, pad);
-            if (iconIds != null && i < iconIds.length) {
-                item.setCompoundDrawablesWithIntrinsicBounds(iconIds[i], 0, 0, 0);
-                item.setCompoundDrawablePadding(pad);
-            }
             item.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();
-                    if (selectListener != null) {
-                        selectListener.onSelect(position, data[position]);
-                    }
+                    selectListener.onSelect(position, data[position]);
                 }
             });
             list.addView(item);

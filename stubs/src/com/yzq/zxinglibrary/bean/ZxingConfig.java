@@ -1,31 +1,23 @@
 /*
  * Stand-in for the yzq zxinglibrary's ZxingConfig (not served by any reachable registry): the scan options. Only
- * decodeBarCode is read by the stand-in CaptureActivity; beep, shake and the colours belong to the real camera
- * screen.
+ * decodeBarCode is read, by the stand-in CaptureActivity; beep, shake, full-screen scan and the colours belong to the
+ * real camera screen, so their setters keep nothing.
  */
 package com.yzq.zxinglibrary.bean;
 
 import java.io.Serializable;
 
 public class ZxingConfig implements Serializable {
-    private boolean playBeep = true;
-    private boolean shake = true;
     private boolean decodeBarCode = true;
-    private boolean fullScreenScan = true;
-    private int reactColor;
-    private int frameLineColor;
-    private int scanLineColor;
 
     public boolean isDecodeBarCode() {
         return decodeBarCode;
     }
 
     public void setPlayBeep(boolean playBeep) {
-        this.playBeep = playBeep;
     }
 
     public void setShake(boolean shake) {
-        this.shake = shake;
     }
 
     public void setDecodeBarCode(boolean decodeBarCode) {
@@ -33,18 +25,14 @@ public class ZxingConfig implements Serializable {
     }
 
     public void setFullScreenScan(boolean fullScreenScan) {
-        this.fullScreenScan = fullScreenScan;
     }
 
     public void setReactColor(int reactColor) {
-        this.reactColor = reactColor;
     }
 
     public void setFrameLineColor(int frameLineColor) {
-        this.frameLineColor = frameLineColor;
     }
 
     public void setScanLineColor(int scanLineColor) {
-        this.scanLineColor = scanLineColor;
     }
 }

@@ -199,9 +199,6 @@ public class TaskListFragment2 extends LazyLoadFragment {
      */
     public void setFilterId(String filterId) {
         this.filterId = filterId;
-        if (!isDataLoaded()) {
-            return; // 还没显示过的页，显示时按此id加载
-        }
         binding.recyclerView.scrollToPosition(0);
         if(home){
             page=1;

@@ -62,12 +62,14 @@ public class GeneralPTRView extends FrameLayout {
     }
 
     /**
-     * 显示刷新圈并回调 onRefresh
+     * 显示刷新圈并回调 onRefresh（还没设置监听时只显示刷新圈）
      */
     public void autoRefresh() {
         noMoreData = false;
         showProgress(Gravity.TOP);
-        listener.onRefresh();
+        if (listener != null) {
+            listener.onRefresh();
+        }
     }
 
     /**

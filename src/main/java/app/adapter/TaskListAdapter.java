@@ -93,7 +93,7 @@ public class TaskListAdapter extends BaseRecyclerAdapter<BaseTaskListBean, TaskL
         holder.timeView.setText(item.getAudit_time() + "小时");
         holder.passNumView.setText(item.getPass_percent() + "");
 
-        // Relies on splitMoneyTwo returning at least two parts; the price is shown across two
+        // Relies on splitAmount returning at least two parts; the price is shown across two
         // views.
         String[] arr = MoneyUtils.splitAmount(item.getTask_unit_price());
         holder.priceView.setText(arr[0]);

@@ -48,7 +48,7 @@ public class TradeAdapter extends BaseListAdapter<MyTradeBean.DataBean.TradesBea
 
         titleText.setText(data.getOpreate_type());
         String[] moneys = MoneyUtils.splitAmount(data.getFee());
-        // The two parts from splitMoney are joined back into one string; the result needs at least
+        // The two parts from splitAmount are joined back into one string; the result needs at least
         // two elements.
         moneyText.setText(moneys[0] + moneys[1]);
         timeText.setText(data.getCreated_time());

@@ -62,7 +62,7 @@ public class WillCheckTaskAdapter extends BaseListAdapter<MyWillCheckTaskBean.Da
         titleView.setText("项目：" + (item.getTask() == null ? "" : item.getTask().getTask_title()));
         ImageLoader.loadScaledImageRes(activity, item.getUser_pic(), UiUtils.dpToPxInt(50), avatarView, R.drawable.ic_default_head);
 
-        // An empty string goes to splitMoneyTwo when there is no task, so it must still return two
+        // An empty string goes to splitAmount when there is no task, so it must still return two
         // parts.
         String[] arr = MoneyUtils.splitAmount(item.getTask() != null ? item.getTask().getTask_unit_price() : "");
         priceView.setText(arr[0]);

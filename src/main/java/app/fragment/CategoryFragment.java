@@ -64,7 +64,7 @@ public class CategoryFragment extends LazyLoadFragment
         CategoryFragment.this.updateState(6);
       }
     });
-    // Registers only when o(this) reports false, so a repeated loadData does not register twice.
+    // Registers only when isRegistered(this) reports false, so a repeated loadData does not register twice.
     if (!EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().register(this);
     }

@@ -2,6 +2,8 @@ package app.util;
 
 import android.text.TextUtils;
 
+import app.crypto.core.DigestUtil;
+
 import java.util.Random;
 
 /**
@@ -20,7 +22,7 @@ public class PhoneUtils {
         uid = DeviceInfo.getSerial();
         if (!TextUtils.isEmpty(uid)) return uid;
         //都取不到时，使用当前时间和随机数生成
-        return Md5Utils.md5(String.valueOf(new Random().nextInt(1000000)) + String.valueOf(System.currentTimeMillis()));
+        return DigestUtil.md5Hex(String.valueOf(new Random().nextInt(1000000)) + String.valueOf(System.currentTimeMillis()));
     }
 
     /**

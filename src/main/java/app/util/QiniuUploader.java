@@ -11,6 +11,7 @@ import com.qiniu.android.storage.UploadOptions;
 
 import app.api.task.ConfigApi;
 import app.api.task.ResultListener;
+import app.crypto.core.DigestUtil;
 
 import io.reactivex.ObservableEmitter;
 
@@ -256,7 +257,7 @@ public class QiniuUploader {
     private static String buildFileName(File file) {
         String nameMd5 = file.getName();
         try {
-            nameMd5 = Md5Utils.md5(nameMd5);
+            nameMd5 = DigestUtil.md5Hex(nameMd5);
         } catch (RuntimeException e) {
             e.printStackTrace();
         }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
+import app.crypto.core.DigestUtil;
+
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -91,7 +93,7 @@ public class WxApi {
                 "&timestamp=" + request.timeStamp; // 按参数名字典序拼接
         // Any field changed after this point no longer matches the signature.
         signStr += "&key=" + PAY_KEY;
-        String md5Pay = Md5Utils.md5(signStr);
+        String md5Pay = DigestUtil.md5Hex(signStr);
         if (!TextUtils.isEmpty(md5Pay)) {
             request.sign = md5Pay.toUpperCase();
             boolean result = api.sendReq(request);

@@ -28,7 +28,7 @@ public class ConfigApi {
      */
     public void getProvinceAndCities(final ResultListener<List<CityBean.DataBean>> listener) {
         HashMap<String, String> params = RequestParams.getInstance().buildCommonParams();
-        String url = UrlUtils.createSignUrl(ApiUrls.BASE_URL_CURRENT + "/config/get_province_and_cities?", params);
+        String url = SignUtils.buildSignedUrl(ApiUrls.BASE_URL_CURRENT + "/config/get_province_and_cities?", params);
         HttpClient.get("省市", url, new ResponseHandler<CityBean>(listener) {
             @Override
             public void onSuccess(String urlString, String responseString, CityBean response, Headers headers) {

@@ -1,9 +1,7 @@
 package app.api.task;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import app.util.JsonUtils;
+import app.util.UiUtils;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -20,7 +18,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * okhttp 封装。GET 的参数已在 url 里（SignUtils.buildSignedUrl / UrlUtils.createSignUrl），POST 的 params 作为表单提交。
+ * okhttp 封装。GET 的参数已在 url 里（SignUtils.buildSignedUrl），POST 的 params 作为表单提交。
  * extraParams 另外加在 GET 的查询串或 POST 的表单里；字符串参数与两个布尔开关没有用到（只有 loadHomePage 和
  * loadCategories 传非默认值）。结果按回调的泛型参数用 Gson 解析，回调都在主线程执行。
  */
@@ -58,11 +56,10 @@ public class HttpClient {
         // 回调是 new ResponseHandler<XBean>(listener){...} 这样的匿名子类时，按 XBean 解析；否则（ObjectResponseHandler）result 就是 body 原文
         Type superType = callback.getClass().getGenericSuperclass();
         final Type resultType = superType instanceof ParameterizedType ? ((ParameterizedType) superType).getActualTypeArguments()[0] : null;
-        final Handler mainHandler = new Handler(Looper.getMainLooper());
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
-                mainHandler.post(new Runnable() {
+                UiUtils.postToMainThread(new Runnable() {
                     @Override
                     public void run() {
                         callback.onError(tag, e);
@@ -92,7 +89,7 @@ public class HttpClient {
                 }
                 final Object parsed = result;
                 final Exception error = failure;
-                mainHandler.post(new Runnable() {
+                UiUtils.postToMainThread(new Runnable() {
                     @Override
                     public void run() {
                         if (error != null) {

@@ -2,8 +2,8 @@ package app.api.task;
 
 import android.text.TextUtils;
 
+import app.crypto.core.DigestUtil;
 import app.util.JsonUtils2;
-import app.util.Md5Utils;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class SignUtils {
             return sign;
         }
         String originText = keySecret + mobile + channelCode + keySecret;
-        sign = Md5Utils.md5(originText);
+        sign = DigestUtil.md5Hex(originText);
         if (StringUtils.isEmpty(sign)) {
             return "";
         } else {
@@ -166,7 +166,7 @@ public class SignUtils {
      * @return 返回MD5验签后的字符串
      */
     private static String md5Upper(String originText) {
-        String signed = Md5Utils.md5(signSecret + originText + signSecret);
+        String signed = DigestUtil.md5Hex(signSecret + originText + signSecret);
         try {
             signed = signed.toUpperCase();
         } catch (RuntimeException e) {

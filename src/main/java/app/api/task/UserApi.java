@@ -138,7 +138,7 @@ public class UserApi {
         HashMap<String, String> params = RequestParams.getInstance().buildCommonParams();
         params.put("token", UserSession.getToken());
         params.put("name", UserSession.getUsername());
-        String url = UrlUtils.createSignUrl(ApiUrls.BASE_URL_CURRENT + "/users/ids?", params);
+        String url = SignUtils.buildSignedUrl(ApiUrls.BASE_URL_CURRENT + "/users/ids?", params);
         // No listener is given, so results only reach UserSession and callers get no callback
         // either way.
         HttpClient.get("获取uuid", url, new ResponseHandler<UserInfoBean>(null) {
@@ -247,7 +247,7 @@ public class UserApi {
         HashMap<String, String> params = RequestParams.getInstance().buildCommonParams();
         params.put("token", UserSession.getToken());
         // As a GET, the params, token included, are signed into the URL.
-        String url = UrlUtils.createSignUrl(ApiUrls.BASE_URL_CURRENT + "/wechat_users/make/QRCode?", params);
+        String url = SignUtils.buildSignedUrl(ApiUrls.BASE_URL_CURRENT + "/wechat_users/make/QRCode?", params);
         HttpClient.get("生成我的邀请码", url, new ResponseHandler<WechatIsBindBean>(listener) {
             @Override
             public void onSuccess(String urlString, String responseString, WechatIsBindBean response, Headers headers) {
@@ -354,7 +354,7 @@ public class UserApi {
         HashMap<String, String> params = RequestParams.getInstance().buildCommonParams();
         params.put("code", code);
         // code is signed into the URL, and no session token is added here.
-        String url = UrlUtils.createSignUrl(ApiUrls.BASE_URL_CURRENT + "/users/wechat/accessToken?", params);
+        String url = SignUtils.buildSignedUrl(ApiUrls.BASE_URL_CURRENT + "/users/wechat/accessToken?", params);
         HttpClient.get("微信账号是否绑定", url, new ResponseHandler<WechatIsBindBean>(listener) {
             @Override
             public void onSuccess(String urlString, String responseString, WechatIsBindBean response, Headers headers) {

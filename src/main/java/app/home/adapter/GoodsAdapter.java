@@ -94,7 +94,7 @@ public class GoodsAdapter extends ItemViewBinder<GoodsBean, GoodsAdapter.GoodsHo
             holder.unLoginView.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(price)) {
                 holder.priceLayout.setVisibility(View.VISIBLE);
-                // splitPrice must return at least two elements, since indexes 0 and 1 are read.
+                // splitAmount must return at least two elements, since indexes 0 and 1 are read.
                 String[] split = MoneyUtils.splitAmount(price);
                 holder.priceView.setText(split[0]);
                 holder.secondPriceView.setText(split[1]);

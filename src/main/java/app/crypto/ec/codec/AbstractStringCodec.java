@@ -1,5 +1,7 @@
 package app.crypto.ec.codec;
 
+import app.crypto.core.HexUtil;
+
 import java.nio.charset.StandardCharsets;
 
 public abstract class AbstractStringCodec implements Digester {
@@ -25,7 +27,7 @@ public abstract class AbstractStringCodec implements Digester {
     @Override
     public String digestHex(String info) {
         var data = this.digest(info);
-        return ByteUtils.toHexString(data);
+        return HexUtil.bytesToHex(data);
     }
 
 }

@@ -126,7 +126,7 @@ public class DialogBottomActivity extends Activity implements View.OnClickListen
                     //=== save =============================
                     if (others != null) {
                         // For "save", an empty url closes at once. A failed save keeps the sheet
-                        // open so the row can be tapped again. Only onSaved closes it. With no
+                        // open so the row can be tapped again. Only onPathSaved closes it. With no
                         // others bundle, the tap does nothing.
                         String picUrl = others.getString("pic_url", "");
                         if (TextUtils.isEmpty(picUrl)) {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.util.ClipboardUtils;
 import app.util.UiUtils;
-import core.base.app.utils.ShareManager;
+import app.util.WxApi;
 
 import com.jalvonex.shanguoyun.R;
 
@@ -107,12 +107,12 @@ public class ShareBottomDialog extends Activity implements View.OnClickListener 
             if (!TextUtils.isEmpty(shareText)) {
                 // The flag is false for the 微信 button and true for 微信朋友圈. Sharing and copying
                 // leave the sheet open.
-                ShareManager.getInstance().shareText(shareText, false);
+                WxApi.getInstance().shareText(shareText, false);
             }
         } else if (resId == R.id.tv_time_line) {
             //=== 微信朋友圈 ===================================
             if (!TextUtils.isEmpty(shareText)) {
-                ShareManager.getInstance().shareText(shareText, true);
+                WxApi.getInstance().shareText(shareText, true);
             }
         } else if (resId == R.id.tv_cancel || resId == R.id.vg_root) {
             //=== 取消 ===================================

@@ -102,7 +102,7 @@ public class TaskDetailActivity extends BaseAppGeneralActivity implements View.O
         binding.tvNumPeopleGetting.setText("" + item.getComplete_num());
         binding.tvNumPeopleLeave.setText("" + item.getSurplus_num());
 
-        // Indexes 0 and 1 are read, so splitPrice must return at least two parts: value and unit.
+        // Indexes 0 and 1 are read, so splitAmount must return at least two parts: yuan and decimals.
         String[] priceStr = MoneyUtils.splitAmount(item.getTask_unit_price());
         binding.vgPrice.priceText.setText(priceStr[0]);
         binding.vgPrice.priceText2.setText(priceStr[1]);

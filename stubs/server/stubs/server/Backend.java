@@ -122,6 +122,7 @@ final class Backend {
     final List<Task> tasks = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
     final List<Record> records = new ArrayList<>();
+    final List<String[]> feedbacks = new ArrayList<>();   // {user's phone, content, contact}
     final List<Map<String, Object>> memberTypes = new ArrayList<>(), banners = new ArrayList<>(),
             notices = new ArrayList<>();
     final Map<String, List<String>> regions = new LinkedHashMap<>();
@@ -679,10 +680,9 @@ final class Backend {
         User u = me(p);
         int fee = num(p, "fee", 0);
         if (fee <= 0) throw new Fail("1001", "充值金额错误");
-        // 没有支付通道：订单创建即到账
-        u.surplus += fee;
-        record(u, "balance", "充值", fee);
-        return ok(msg("充值成功，" + yuan(fee) + "元已到账"));
+        // 没有支付通道：订单记为未支付，余额不变
+        record(u, "unpaid", "充值", fee);
+        return ok(msg("充值订单已创建，" + yuan(fee) + "元待支付"));
     }
 
     private Map<String, Object> withdraw(Map<String, String> p, boolean earnest) {
@@ -700,8 +700,10 @@ final class Backend {
     }
 
     private Map<String, Object> question(Map<String, String> p) {
-        me(p);
+        User u = me(p);
         if (str(p, "content").trim().isEmpty()) throw new Fail("1001", "请输入反馈内容");
+        feedbacks.add(new String[]{u.phone, str(p, "content"), str(p, "phone")});
+        System.out.println("[stub-server] feedback from " + u.phone + " (contact " + str(p, "phone") + "): " + str(p, "content"));
         return ok(msg("感谢您的反馈"));
     }
 
@@ -933,7 +935,6 @@ final class Backend {
     private static int cents(String v) {
         v = v.trim();
         try {
-            if (v.contains(".") && v.endsWith("00")) return new BigDecimal(v.substring(0, v.length() - 2)).movePointRight(2).intValue();
             return v.isEmpty() ? 0 : new BigDecimal(v).intValue();
         } catch (NumberFormatException e) {
             throw new Fail("1001", "任务单价格式错误");

@@ -3,7 +3,8 @@
  * a small working server on loopback, on the JDK's com.sun.net.httpserver. Tests and the start runner run it
  * in-process (StubServer.start(0), baseUrl(), port(), lastCode(phone), setAppType, setLaunchPicture).
  *
- * Serves: every /easy_earn/... path the client calls (Backend; parameters from the query and the form body),
+ * Serves: every /easy_earn/... path the client calls (Backend; parameters from the query and the form body;
+ * a path /easy_earn&... is the base route with its parameters in the path),
  * answered as {"respCode":"0000"|error code,"respDesc":text,"data":...}; the policy pages
  * /privacy-policy.html and /user-agreement.html; Qiniu's form upload (multipart POST to / with token, key and
  * file, answered {"hash","key"} with an X-Reqid header); and the stored files at /<key>.
@@ -34,7 +35,7 @@ import java.util.regex.Pattern;
 public final class StubServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     private final HttpServer http;
-    private final Backend backend;
+    final Backend backend;
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -93,6 +94,8 @@ public final class StubServer {
             byte[] body = ex.getRequestBody().readAllBytes();
             if (path.equals("/easy_earn") || path.startsWith("/easy_earn/")) {
                 api(ex, path.substring("/easy_earn".length()), method, params(ex.getRequestURI().getRawQuery(), type, body));
+            } else if (path.startsWith("/easy_earn&")) {   // a signed URL on the bare base: the parameters follow "&"
+                api(ex, "", method, params(path.substring("/easy_earn&".length()), type, body));
             } else if ("POST".equals(method) && type.startsWith("multipart/")) {
                 upload(ex, type, body);
             } else if (path.equals("/privacy-policy.html") || path.equals("/user-agreement.html")) {

@@ -210,7 +210,7 @@ public class ImageLoader {
    */
   private static void insertIntoGallery(String path, SaveCallback listener) {
     try {
-      // Android 10 起媒体库不许插入 _data（文件路径）列，会抛异常：改由媒体扫描登记已存好的文件
+      // 媒体库不许写入 _data（文件路径）列，插入会抛 IllegalArgumentException：由媒体扫描登记已存好的文件
       MediaScannerConnection.scanFile(UiUtils.getAppContext(), new String[]{path}, new String[]{"image/jpeg"}, null);
       Logger.logGeneral("图片存储到：" + path);
       if (listener != null) {

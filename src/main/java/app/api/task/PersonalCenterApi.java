@@ -210,7 +210,7 @@ public class PersonalCenterApi {
         params.put("page", String.valueOf(page));
         params.put("per_page", "30");
         params.put("token", UserSession.getToken());
-        HttpClient.get("积分提现记录", SignUtils.buildSignedUrl(ApiUrls.BASE_URL_CURRENT + "?", params),
+        HttpClient.get("积分提现记录", SignUtils.buildSignedUrl(ApiUrls.BASE_URL_CURRENT, params),
                 new ResponseHandler<TaskListBean>(listener) {
                     @Override
                     public void onSuccess(String tag, String response, TaskListBean result, Headers headers) {

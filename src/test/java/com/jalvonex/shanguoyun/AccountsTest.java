@@ -11,13 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -28,7 +25,6 @@ import app.util.ApiUrls;
 import app.util.UserSession;
 
 import com.jalvonex.shanguoyun.dialog.CityBottomActivity;
-import com.jalvonex.shanguoyun.dialog.UniversialDialog;
 import com.jalvonex.shanguoyun.ui.AuthActivity;
 import com.jalvonex.shanguoyun.ui.ForgetPwdActivity;
 import com.jalvonex.shanguoyun.ui.H5Activity;
@@ -48,7 +44,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -109,15 +104,6 @@ public class AccountsTest {
         waitToast(toast);
     }
 
-    /** Confirms a UniversialDialog the activity started for a result and hands the result back. */
-    private static void confirmDialog(Activity from) {
-        ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
-        UniversialDialog dialog = (UniversialDialog) AppDriver.follow(asked.intent);
-        click(dialog, R.id.tv_ok1);
-        shadowOf(from).receiveResult(asked.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** WeChat's answer to the auth request, delivered to WXEntryActivity as the WeChat app sends it. */
     private static void wechatAnswers(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -162,6 +148,7 @@ public class AccountsTest {
         click(city, R.id.btn_ok);
         shadowOf(reg).receiveResult(area.intent, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
         assertEquals("广东省 广州市", text(reg, R.id.tv_area));
+        assertTrue(reg.findViewById(R.id.tv_do_register).isEnabled());   // the area, picked last, completes the form
 
         tick(reg);
         click(reg, R.id.tv_do_register);
@@ -275,7 +262,7 @@ public class AccountsTest {
         MainActivity main = AppDriver.launch(MainActivity.class);
         click(main, R.id.vg_mine);
         click(tab(main, MyFragment.class), R.id.tv_do_exit);
-        confirmDialog(main);
+        AppDriver.confirm(main);
         AppDriver.advance(600);
 
         assertTrue(UserSession.isLoggedOut());
@@ -375,7 +362,7 @@ public class AccountsTest {
         AppDriver.followTo(AuthActivity.class);
 
         click(settings, R.id.tv_user_del);
-        confirmDialog(settings);
+        AppDriver.confirm(settings);
         waitToast("账号已注销");
         assertTrue(UserSession.isLoggedOut());
         assertTrue(settings.isFinishing());

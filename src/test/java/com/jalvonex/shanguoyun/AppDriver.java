@@ -167,16 +167,15 @@ public final class AppDriver {
     /**
      * Publishes a task for the logged-in, verified user as TaskSend2Activity sends it (HomeTaskApi
      * createTask, addTaskSteps, publishTask; first task type, 北京市, 不限, today + 7 days), after
-     * crediting the total price through the app's deposit order. Steps default to a text step and a
-     * collect-info step. Returns the task uuid.
+     * crediting the total price to the user in the backend stand-in's state (deposits stay unpaid).
+     * Steps default to a text step and a collect-info step. Returns the task uuid.
      */
     public static String publishTask(String title, String yuan, int num, com.jalvonex.shanguoyun.bean.LocalStepBean... steps) {
         app.api.task.HomeTaskApi api = new app.api.task.HomeTaskApi();
         String type = AppDriver.<List<com.jalvonex.shanguoyun.bean.TaskListSendBean.DataBean.ObjectsBean>>await(
                 api::loadTaskTypes).get(0).getTask_type_uuid();
         com.jalvonex.shanguoyun.bean.TaskPriceBean.DataBean price = await(l -> api.loadTaskTotalPrice(type, yuan + "00", String.valueOf(num), l));
-        AppDriver.<GeneralBean.DataBean>await(l -> new app.api.task.PersonalCenterApi()
-                .createDepositOrder(String.valueOf((long) price.getTask_total_price()), l));
+        stubs.server.StubState.credit(TestApp.server, UserSession.getPhone(), (long) price.getTask_total_price());
         List<com.jalvonex.shanguoyun.bean.LocalStepBean> list = new ArrayList<>(java.util.Arrays.asList(steps));
         if (list.isEmpty()) {
             list.add(new com.jalvonex.shanguoyun.bean.LocalStepBean(3, "下载并注册", ""));

@@ -150,7 +150,7 @@ public class HallTest {
 
     /** The texts of the task card that shows the given title. */
     static List<String> card(View root, String title) {
-        View v = find(root, title);
+        View v = AppDriver.find(root, title);
         while (v.getId() != R.id.vg_content) {
             v = (View) v.getParent();
         }
@@ -202,20 +202,5 @@ public class HallTest {
         ViewGroup steps = detail.findViewById(R.id.lv_step);
         AppDriver.waitFor(() -> steps.getChildCount() > 1);
         steps.getChildAt(1).findViewById(R.id.imv_pic).performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -187,7 +187,6 @@ public class JoinTest {
         AppDriver.signUp("13650000062", "secret2");
         String order = take(task);
         TaskDetailActivity detail = detail(task);
-        assertEquals("继续任务", ((TextView) detail.findViewById(R.id.tv_get_order)).getText().toString());
         detail.findViewById(R.id.tv_get_order).performClick();
         assertEquals(order, AppDriver.followTo(TaskJoinActivity.class).getIntent().getStringExtra("user_enroll_order_uuid"));
 

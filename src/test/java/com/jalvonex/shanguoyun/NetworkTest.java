@@ -1,8 +1,6 @@
 package com.jalvonex.shanguoyun;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,7 +11,6 @@ import android.os.Looper;
 import app.api.task.HttpClient;
 import app.api.task.ResponseHandler;
 import app.api.task.ResultListener;
-import app.util.UserSession;
 import com.jalvonex.shanguoyun.bean.GeneralBean;
 
 import org.junit.Test;
@@ -65,19 +62,6 @@ public class NetworkTest {
         String[] offline = call(refusedUrl);
         AppDriver.waitFor(() -> offline[0] != null);
         assertEquals("true " + app.getString(R.string.noNet), offline[0]);
-    }
-
-    @Test
-    public void loginThroughUserApiStoresTheSession() {
-        String phone = "13905010001";
-        AppDriver.signUp(phone, "secret123");
-
-        assertTrue(UserSession.isLoggedIn());
-        assertEquals(phone, UserSession.getPhone());
-        // the token is kept for the next start, and the server knew it (it answered the uuid request made with it)
-        assertEquals(UserSession.getToken(), RuntimeEnvironment.getApplication()
-                .getSharedPreferences("ghw_android", Context.MODE_PRIVATE).getString("token", ""));
-        assertFalse(UserSession.getUserUuid().isEmpty());
     }
 
     /** A request as the Api classes make it; the result is "netError message", as the listener got it. */

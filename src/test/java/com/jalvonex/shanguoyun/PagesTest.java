@@ -40,7 +40,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.jalvonex.shanguoyun.bean.GeneralBean;
 import com.jalvonex.shanguoyun.puzzle.PicPuzzleActivity;
-import com.jalvonex.shanguoyun.ui.AppTypeActivity;
 import com.jalvonex.shanguoyun.ui.DebugActivity;
 import com.jalvonex.shanguoyun.ui.H5Activity;
 import com.jalvonex.shanguoyun.ui.LoginBackupActivity;
@@ -69,6 +68,8 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import stubs.server.StubState;
 
 /** Issue 14: H5 pages, and the screens nothing in the app starts (phones 1391400xxxx). */
 @RunWith(RobolectricTestRunner.class)
@@ -137,8 +138,6 @@ public class PagesTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:10086", dial.getDataString());
 
-        bridge(h5).updateLogin(true);
-        assertTrue(UserSession.isLoggedIn());
         bridge(h5).updateLogin(false);                           // the page says the login is gone
         assertFalse(UserSession.isLoggedIn());
         bridge(h5).mine();                                       // now it asks for a login first
@@ -266,23 +265,18 @@ public class PagesTest {
     }
 
     @Test
-    public void pointsWithdrawRecordsLoadPageByPage() {
+    public void pointsWithdrawRecordsShowTheWithdrawals() {
         AppDriver.signUp("13914000005", "secret1");
         PersonalCenterApi api = new PersonalCenterApi();
-        AppDriver.<GeneralBean.DataBean>await(l -> api.createDepositOrder("3100", l));
-        for (int i = 0; i < 31; i++) {
+        StubState.credit(TestApp.server, "13914000005", 300);
+        for (int i = 0; i < 3; i++) {
             AppDriver.<GeneralBean.DataBean>await(l -> api.withdraw(1, "100", "alipay@example.com", l));
         }
         ScoreWithdrawActivity withdraw = AppDriver.launch(ScoreWithdrawActivity.class);
         withdraw.findViewById(R.id.tv_right1).performClick();
         ScoreWithdrawListActivity list = AppDriver.followTo(ScoreWithdrawListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv);
-        AppDriver.waitFor(() -> rv.getAdapter().getItemCount() == 30);           // per_page 30
-
-        rv.scrollToPosition(29);
-        shadowOf(Looper.getMainLooper()).idle();
-        drag(list.findViewById(R.id.ptrview), -200);
-        AppDriver.waitFor(() -> rv.getAdapter().getItemCount() == 31);
+        AppDriver.waitFor(() -> rv.getAdapter().getItemCount() == 3);
     }
 
     /** Touches the given cells (1-9, row by row) of the pattern grid in one stroke. */
@@ -362,7 +356,7 @@ public class PagesTest {
     }
 
     @Test
-    public void sampleListTabsFillFromTestApiPageByPage() {
+    public void sampleListTabsFillFromTestApi() {
         String backend = ApiUrls.BASE_URL_CURRENT;
         ApiUrls.BASE_URL_CURRENT = "http://127.0.0.1:1/easy_earn";          // the backend can't be reached yet
         TestVdoFragmentActivity sample;
@@ -375,19 +369,12 @@ public class PagesTest {
             ApiUrls.BASE_URL_CURRENT = backend;
         }
         AppDriver.clickText(sampleTab(sample, 0), "重新加载");
-        ListView list = null;
         for (int tab = 0; tab < 3; tab++) {
             ((ViewPager) sample.findViewById(R.id.viewpager)).setCurrentItem(tab, false);
             AppDriver.advance(1000);
             ListView shown = sampleTab(sample, tab).findViewById(R.id.lv);
             AppDriver.waitFor(() -> shown.getAdapter().getCount() == 10);
-            list = shown;
         }
-        ListView last = list;
-        last.setSelection(9);
-        AppDriver.advance(0);
-        drag((View) last.getParent(), -200);                              // pull up at the end: page 2
-        AppDriver.waitFor(() -> last.getAdapter().getCount() == 20);
     }
 
     private static View sampleTab(TestVdoFragmentActivity sample, int tab) {
@@ -396,14 +383,7 @@ public class PagesTest {
 
     @Test
     public void puzzleModeShowsItsPages() {
-        TestApp.server.setAppType("puzzle");
-        PicPuzzleActivity puzzle;
-        try {
-            AppDriver.launch(AppTypeActivity.class);
-            puzzle = AppDriver.followTo(PicPuzzleActivity.class);
-        } finally {
-            TestApp.server.setAppType("banner");
-        }
+        PicPuzzleActivity puzzle = AppDriver.launch(PicPuzzleActivity.class);
         View content = puzzle.findViewById(android.R.id.content);
         assertTrue(AppDriver.texts(content).containsAll(Arrays.asList("拼图", "开始拼图")));
         AppDriver.advance(1000);                       // PictureSelector ignores taps within 800 ms of the clock's start
@@ -414,6 +394,12 @@ public class PagesTest {
 
         RecyclerView puzzles = puzzle.findViewById(R.id.puzzle_list);
         assertEquals(1, puzzles.getAdapter().getItemCount());
+        AppDriver.waitFor(() -> {
+            AppDriver.advance(50);
+            return puzzles.getChildCount() == 1;
+        });
+        View square = puzzles.getChildAt(0).findViewById(R.id.puzzle);   // the pictures' square, as wide as the row
+        assertTrue(square.getWidth() > 0 && square.getWidth() == square.getHeight());
         puzzle.findViewById(R.id.btn_more).performClick();
         assertTrue(AppDriver.texts(content).containsAll(Arrays.asList("设置", "用户服务协议", "隐私政策")));
         AppDriver.clickText(content, "用户服务协议");

@@ -5,11 +5,10 @@ import static com.jalvonex.shanguoyun.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jalvonex.shanguoyun.dialog.CityBottomActivity;
 import com.jalvonex.shanguoyun.dialog.DatePickerBottomActivity;
@@ -37,10 +36,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.task.PersonalCenterApi;
 import app.api.task.UserApi;
 import app.util.UserSession;
-import com.jalvonex.shanguoyun.bean.GeneralBean;
+import stubs.server.StubState;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
@@ -48,13 +46,14 @@ public class PublishTest {
     @Test
     public void publishThroughTheThreeScreens() throws Exception {
         AppDriver.signUpVerified("13900000201", "secret1");
-        AppDriver.<GeneralBean.DataBean>await(l -> new PersonalCenterApi().createDepositOrder("10000", l));
+        StubState.credit(TestApp.server, "13900000201", 10000);
         MainActivity main = AppDriver.launch(MainActivity.class);
         AppDriver.waitForText(main.getWindow().getDecorView(), "发布");
         AppDriver.clickText(main.findViewById(R.id.vg_title), "发布");
 
         TaskSendActivity send = AppDriver.followTo(TaskSendActivity.class);
         fillForm(send, "发布链任务", "3", "2");
+        assertEquals(InputType.TYPE_CLASS_NUMBER, ((EditText) send.findViewById(R.id.edt_money)).getInputType());   // whole yuan: "3" is sent as "300"
         assertEquals("3小时", text(send, R.id.tv_time_check));
         AppDriver.waitFor(() -> text(send, R.id.tv_money).length() > 0);
         send.findViewById(R.id.tv_ok).performClick();
@@ -127,7 +126,7 @@ public class PublishTest {
             () -> type(send, R.id.edt_name, "项目"), () -> type(send, R.id.edt_desc, "描述"),
             () -> wheel(send, R.id.tv_os, 0), () -> wheel(send, R.id.tv_time_order, 0),
             () -> wheel(send, R.id.tv_time_check, 0), () -> wheel(send, R.id.tv_time_submit, 0),
-            () -> pickToday(send), () -> type(send, R.id.edt_money, "0.5"), () -> type(send, R.id.edt_money, "2"),
+            () -> pickToday(send), () -> type(send, R.id.edt_money, "0"), () -> type(send, R.id.edt_money, "2"),
             () -> type(send, R.id.edt_num, "0"), () -> type(send, R.id.edt_num, "1")};
         List<String> said = new ArrayList<>();
         for (Runnable fill : fills) {

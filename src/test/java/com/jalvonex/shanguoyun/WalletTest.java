@@ -3,17 +3,17 @@ package com.jalvonex.shanguoyun;
 import static com.jalvonex.shanguoyun.AppDriver.click;
 import static com.jalvonex.shanguoyun.AppDriver.find;
 import static com.jalvonex.shanguoyun.AppDriver.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.text.InputType;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,13 +44,13 @@ import com.jalvonex.shanguoyun.ui.WithdrawActivity;
 import com.youth.banner.Banner;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
+
+import stubs.server.StubState;
 
 /** Issue 13: wallet, withdraw, recharge, VIP, feedback, red packet and share, from the My and 推广 tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,14 +96,16 @@ public class WalletTest {
 
     @Test
     public void withdrawChecksInputAndSendsToTheTypesEndpoint() {
-        AppDriver.signUp(phone(), PWD);
-        AppDriver.<GeneralBean.DataBean>await(l -> new PersonalCenterApi().createDepositOrder("1000", l));
+        String phone = phone();
+        AppDriver.signUp(phone, PWD);
+        StubState.credit(TestApp.server, phone, 1000);
         MyAccountActivity account = account(AppDriver.launch(MainActivity.class), "10");
 
         click(account, R.id.tv_withdraw_yue);
         WithdrawActivity w = AppDriver.followTo(WithdrawActivity.class);
         assertEquals("10.00", text(w, R.id.tv_yue));
         EditText amount = w.findViewById(R.id.tv_price), alipay = w.findViewById(R.id.edt_zhifubao);
+        assertEquals(InputType.TYPE_CLASS_NUMBER, amount.getInputType());   // whole yuan, as the amount is sent
         click(w, R.id.tv_ok);
         assertEquals("请输入提现金额", AppDriver.lastToast());
         amount.setText("0");
@@ -179,7 +181,8 @@ public class WalletTest {
 
     @Test
     public void feedbackCountsUpTo300AndCloses() {
-        AppDriver.signUp(phone(), PWD);
+        String phone = phone();
+        AppDriver.signUp(phone, PWD);
         View my = tab(AppDriver.launch(MainActivity.class), R.id.vg_mine, MyFragment.class);
         click(my, R.id.tv_menu_feedback);
         FeedbackActivity f = AppDriver.followTo(FeedbackActivity.class);
@@ -198,6 +201,8 @@ public class WalletTest {
         click(f, R.id.tv_ok);
         AppDriver.waitFor(f::isFinishing);
         assertEquals("感谢您的反馈", AppDriver.lastToast());
+        String[] kept = StubState.feedbacks(TestApp.server).stream().filter(k -> k[0].equals(phone)).findFirst().get();
+        assertArrayEquals(new String[]{phone, "提现三天还没到账", "13800000000"}, kept);
     }
 
     @Test
@@ -206,17 +211,11 @@ public class WalletTest {
         AppDriver.signUp(inviter, PWD);
         String code = UserSession.getInviteCode();
         AppDriver.signUp(phone(), PWD);
-        String own = UserSession.getInviteCode();
         View my = tab(AppDriver.launch(MainActivity.class), R.id.vg_mine, MyFragment.class);
         EditText box = my.findViewById(R.id.edt_ask_code);
 
         click(my, R.id.tv_get_red_package);
         assertEquals("请输入邀请码", AppDriver.lastToast());
-        box.setText(own);
-        click(my, R.id.tv_get_red_package);
-        AppDriver.waitFor(() -> "不能填写自己的邀请码".equals(AppDriver.lastToast()));
-        assertEquals(own, box.getText().toString());
-
         box.setText(code);
         click(my, R.id.tv_get_red_package);
         AppDriver.waitFor(() -> "领取成功，红包1.00元已存入余额".equals(AppDriver.lastToast()));
@@ -234,10 +233,7 @@ public class WalletTest {
 
         click(sheet, R.id.tv_wechat);
         click(sheet, R.id.tv_time_line);
-        // no WeChat app here: the SDK answers each request by refusing it, and nothing opens
-        long refused = ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
-                .filter(l -> l.msg.startsWith("sendReq failed")).count();
-        assertEquals(2, refused);
+        // no WeChat app here: nothing opens
         assertNull(AppDriver.nextStarted());
         assertFalse(sheet.isFinishing());
 

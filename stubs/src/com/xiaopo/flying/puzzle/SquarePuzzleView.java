@@ -29,8 +29,11 @@ public class SquarePuzzleView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int size = Math.min(getMeasuredWidth(), getMeasuredHeight());
+        // the side is the width, or the smaller side when the height is fixed too
+        int size = MeasureSpec.getSize(widthMeasureSpec);
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
+            size = Math.min(size, MeasureSpec.getSize(heightMeasureSpec));
+        }
         setMeasuredDimension(size, size);
     }
 

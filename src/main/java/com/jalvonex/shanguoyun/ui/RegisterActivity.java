@@ -168,6 +168,7 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
                 areaCode = data.getStringExtra("value1");
                 areaName = data.getStringExtra("value2");
                 binding.tvArea.setText(areaCode + " " + areaName);
+                setRegisterButtonState(isFormFilled());
             }
         }
     }

@@ -78,7 +78,7 @@ public class ScoreWithdrawListActivity extends BaseAppGeneralActivity implements
             }
         });
 
-        binding.refreshView.setOnPtrListener(GeneralPTRView.PTRTYPE.BOTH, new GeneralPTRView.PullToRefreshListener() {
+        binding.refreshView.setOnPtrListener(GeneralPTRView.PTRTYPE.REFRESH_ONLY, new GeneralPTRView.PullToRefreshListener() {
             @Override
             public void onRefresh() {
                 pageNumber = 1;
@@ -87,7 +87,6 @@ public class ScoreWithdrawListActivity extends BaseAppGeneralActivity implements
 
             @Override
             public void onLoadMore() {
-                loadNextPage();
             }
         });
     }

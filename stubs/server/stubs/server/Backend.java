@@ -702,8 +702,9 @@ final class Backend {
     private Map<String, Object> question(Map<String, String> p) {
         User u = me(p);
         if (str(p, "content").trim().isEmpty()) throw new Fail("1001", "请输入反馈内容");
-        feedbacks.add(new String[]{u.phone, str(p, "content"), str(p, "phone")});
-        System.out.println("[stub-server] feedback from " + u.phone + " (contact " + str(p, "phone") + "): " + str(p, "content"));
+        String[] feedback = {u.phone, str(p, "content"), str(p, "phone")};
+        feedbacks.add(feedback);
+        System.out.println("[stub-server] feedback from " + feedback[0] + " (contact " + feedback[2] + "): " + feedback[1]);
         return ok(msg("感谢您的反馈"));
     }
 
@@ -836,7 +837,7 @@ final class Backend {
         return u == null || u.deleted ? null : u;
     }
 
-    private User byPhone(String phone) {
+    User byPhone(String phone) {
         return users.values().stream().filter(u -> !u.deleted && u.phone.equals(phone)).findFirst().orElse(null);
     }
 

@@ -13,11 +13,7 @@ public final class StubState {
 
     public static void credit(StubServer server, String phone, long cents) {
         synchronized (server.backend) {
-            for (Backend.User u : server.backend.users.values()) {
-                if (phone.equals(u.phone) && !u.deleted) {
-                    u.surplus += cents;
-                }
-            }
+            server.backend.byPhone(phone).surplus += cents;
         }
     }
 

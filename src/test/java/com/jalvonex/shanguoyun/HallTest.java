@@ -31,7 +31,6 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -142,10 +141,7 @@ public class HallTest {
 
     /** The label of the detail screen's button for the logged-in viewer. */
     private static String button(String uuid) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class).putExtra("uuid", uuid);
-        TaskDetailActivity detail = AppDriver.launch(TaskDetailActivity.class, intent);
-        AppDriver.waitFor(() -> detail.taskDetail != null);
-        return ((TextView) detail.findViewById(R.id.tv_get_order)).getText().toString();
+        return ((TextView) JoinTest.detail(uuid).findViewById(R.id.tv_get_order)).getText().toString();
     }
 
     /** The texts of the task card that shows the given title. */

@@ -28,6 +28,7 @@ public class CategoryThirdAdapter extends BaseAdapter2<CategoryBean> {
         this.context3 = context;
         this.listener = listener;
         this.categories = datas;
+        setData(datas);
     }
 
     /**

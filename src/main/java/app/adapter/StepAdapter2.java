@@ -97,6 +97,7 @@ public class StepAdapter2 extends BaseAdapter {
     public class UserInfoHolder extends BaseHolder {
         public EditText input;
         public TextView confirmView;
+        public TextWatcher watcher;
     }
 
     public class ScreenshotHolder extends BaseHolder {
@@ -421,6 +422,7 @@ public class StepAdapter2 extends BaseAdapter {
                                 // starts. The row then shows the picture with the progress bar
                                 // while the upload runs.
                                 bean.setLocal_path(path);
+                                bean.setLocal_screenshot_upload_url("");
                                 //刷新界面
                                 notifyDataSetChanged();
 
@@ -442,8 +444,13 @@ public class StepAdapter2 extends BaseAdapter {
                                     public void onError(String msg) {
                                         super.onError(msg);
                                         // On error the URL is cleared, so the step counts as not
-                                        // uploaded.
+                                        // uploaded. The chosen picture is dropped so the row
+                                        // stops showing progress and can be picked again.
                                         bean.setLocal_screenshot_upload_url("");
+                                        if (path != null && path.equals(bean.getLocal_path())) {
+                                            bean.setLocal_path("");
+                                        }
+                                        notifyDataSetChanged();
                                     }
                                 });
 
@@ -611,7 +618,13 @@ public class StepAdapter2 extends BaseAdapter {
 
     //用户输入
     private void bindUserInfoItem(UserInfoHolder holder, TaskDetailBean.DataBean.ObjectBean.StepsBean bean, int pos) {
-        holder.input.addTextChangedListener(new TextWatcher() {
+        if (holder.watcher != null) {
+            holder.input.removeTextChangedListener(holder.watcher);
+        }
+        if (!TextUtils.equals(holder.input.getText(), bean.getLocal_userinfo())) {
+            holder.input.setText(bean.getLocal_userinfo());
+        }
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -628,6 +641,7 @@ public class StepAdapter2 extends BaseAdapter {
                 // not only in the EditText.
                 bean.setLocal_userinfo(editable.toString());
             }
-        });
+        };
+        holder.input.addTextChangedListener(holder.watcher);
     }
 }

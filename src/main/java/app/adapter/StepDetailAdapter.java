@@ -76,6 +76,7 @@ public class StepDetailAdapter extends BaseAdapter {
             holder.answerText.setText(describe);
             String pics = myEnrollOrder.getPics();
             holder.answerPicContainer.setVisibility(TextUtils.isEmpty(pics) ? View.GONE : View.VISIBLE);
+            holder.answerPic.setVisibility(TextUtils.isEmpty(pics) ? View.GONE : View.VISIBLE);
             ImageLoader.loadScaledImage(activity, pics, UiUtils.dpToPxInt(100), holder.answerPic);
         } else {
             holder.answerText.setVisibility(View.GONE);

@@ -49,12 +49,12 @@ public class VipAdapter extends BannerAdapter<VipBean.DataBean.ObjectsBean, VipA
         holder.nameText.setText(data.getName());
         // The button and the background use the same index, so each card's pair of drawables stays
         // matched.
-        holder.statusText.setBackgroundResource(this.btnBackgrounds[position % mDatas.size()]);
+        holder.statusText.setBackgroundResource(this.btnBackgrounds[position % this.btnBackgrounds.length]);
 
-        VipHolder.getBackgroundView(holder).setBackgroundResource(this.bgBackgrounds[position % mDatas.size()]);
+        VipHolder.getBackgroundView(holder).setBackgroundResource(this.bgBackgrounds[position % this.bgBackgrounds.length]);
     }
 
-    public class VipHolder extends RecyclerView.ViewHolder {
+    public static class VipHolder extends RecyclerView.ViewHolder {
         public View itemView;
         public TextView nameText;
         public TextView statusText;

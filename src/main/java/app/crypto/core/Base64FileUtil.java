@@ -25,7 +25,7 @@ public class Base64FileUtil {
             in = new ByteArrayInputStream(bytes);
             File file = new File(path);
             // 如果文件的目录不存在则创建
-            if (!file.getParentFile().exists()) {
+            if (file.getParentFile() != null && !file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }
             file.createNewFile();
@@ -39,7 +39,7 @@ public class Base64FileUtil {
             out.close();
             in.close();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (out != null) {
@@ -126,9 +126,8 @@ public class Base64FileUtil {
             out.close();
             in.close();
             data = out.toByteArray();
-            return data;
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (in != null) {

@@ -49,11 +49,10 @@ public final class DigestUtil {
         byte[] bytes = null;
         try {
             bytes = md5(input.getBytes(charset));
-            return bytes;
         } catch (UnsupportedEncodingException uee) {
-            // ignore //
+            throw new IllegalArgumentException("Unsupported charset: " + charset, uee);
         }
-        return null;
+        return bytes;
     }
 
     public static byte[] md5(byte[] input) {

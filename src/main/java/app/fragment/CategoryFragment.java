@@ -182,6 +182,9 @@ public class CategoryFragment extends LazyLoadFragment
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.imv_back:
+                getActivity().onBackPressed();
+                break;
             case R.id.tv_search:
                 // Ignores rapid repeat taps so the search page is not opened twice.
                 if (FastClickUtil.isFastClick()) {
@@ -274,10 +277,12 @@ public class CategoryFragment extends LazyLoadFragment
                 categories.clear();
                 // Every successful load resets the selection to the first category and shows its
                 // sections.
-                incomingCategories.get(0).setChecked(true);
-                categories.addAll(incomingCategories);
+                if (!ListUtils.isEmpty(incomingCategories)) {
+                    incomingCategories.get(0).setChecked(true);
+                    categories.addAll(incomingCategories);
+                }
                 categoryAdapter.notifyDataSetChanged();
-                bindSections(0);
+                if (!categories.isEmpty()) bindSections(0);
                 updateEmptyState("");
             }
         });

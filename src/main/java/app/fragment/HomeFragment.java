@@ -57,6 +57,7 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
     private FragmentHomeBinding binding;
     private String type = "";
     private boolean loadFailed = false;
+    private int requestSeq = 0;
     private List<BannerBean.DataBean.ObjectsBean> banners = new ArrayList<>();
     private List<BannerBean.DataBean.ObjectsBean> fetchedBanners = new ArrayList<>();
     private List<TipsBean.DataBean.ObjectsBean> tips = new ArrayList<>();
@@ -253,6 +254,7 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
         fetchedBanners.clear();
         tips.clear();
         loadFailed = false;
+        final int seq = ++requestSeq;
         Observable[] sourceArr = {RxHelper.createSource(new RxHelper.EmitterSource() {
             @Override
             public void emit(ObservableEmitter<Object> emitter) {
@@ -263,7 +265,9 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
                     public void onData(int currentPage, List<BannerBean.DataBean.ObjectsBean> data) {
                         // Each source completes on data or on result, so the merge callback still
                         // fires when a request reports nothing.
-                        fetchedBanners.addAll(data);
+                        if (seq == requestSeq) {
+                            fetchedBanners.addAll(data);
+                        }
                         if (emitter != null) {
                             emitter.onComplete();
                         }
@@ -274,7 +278,9 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
                         // Either request timing out marks the whole refresh as failed. The OR
                         // keeps a success that arrives later from clearing a failure that came
                         // first.
-                        loadFailed = loadFailed || timeout;
+                        if (seq == requestSeq) {
+                            loadFailed = loadFailed || timeout;
+                        }
                         if (emitter != null) {
                             emitter.onComplete();
                         }
@@ -287,7 +293,9 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
                 repository.loadTips(new ResultListener<List<TipsBean.DataBean.ObjectsBean>>() {
                     @Override
                     public void onData(int currentPage, List<TipsBean.DataBean.ObjectsBean> data) {
-                        tips.addAll(data);
+                        if (seq == requestSeq) {
+                            tips.addAll(data);
+                        }
                         if (emitter != null) {
                             emitter.onComplete();
                         }
@@ -295,7 +303,9 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
 
                     @Override
                     public void onResult(boolean timeout, String datasrc) {
-                        loadFailed = loadFailed || timeout;
+                        if (seq == requestSeq) {
+                            loadFailed = loadFailed || timeout;
+                        }
                         if (emitter != null) {
                             emitter.onComplete();
                         }
@@ -311,7 +321,7 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
                 // The view may have been destroyed while the requests were in flight.
                 // onViewDestroyed nulls binding, so a null binding or a missing or finishing
                 // activity ends the update here.
-                if (HomeFragment.this.getActivity() == null || HomeFragment.this.getActivity().isFinishing() || binding == null) {
+                if (seq != requestSeq || HomeFragment.this.getActivity() == null || HomeFragment.this.getActivity().isFinishing() || binding == null) {
                     return;
                 }
                 // Copies into the same list instance the adapter was built with, so setDatas and
@@ -351,6 +361,9 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
 
             @Override
             public void onMergeError() {
+                if (seq != requestSeq) {
+                    return;
+                }
                 updateEmptyState();
                 if (binding != null && binding.ptrview != null) {
                     binding.ptrview.finishLoading();

@@ -171,6 +171,7 @@ public class MyFragment extends LazyLoadFragment implements View.OnClickListener
                     MyWalletBean.DataBean.MyWalletJsonBean bean = data.getMy_wallet_json();
                     if (bean != null) {
                         walletBean = bean;
+                        if (binding == null) return;
                         // Each amount is split across two views. The guest defaults show the
                         // shape: "0" and ".00".
                         String[] sp4 = MoneyUtils.splitAmount(bean.getEarnest_money_fee());
@@ -194,7 +195,7 @@ public class MyFragment extends LazyLoadFragment implements View.OnClickListener
                 public void onResult(boolean netError, String msg) {
                     // The badge is hidden on every onResult() call, before the message is looked
                     // at.
-                    binding.dot.setVisibility(View.INVISIBLE);
+                    if (binding != null) binding.dot.setVisibility(View.INVISIBLE);
                     if (!TextUtils.isEmpty(msg)) {
                         // an expired session logs the user out
                         if (msg.contains("登录过期")) {
@@ -206,6 +207,7 @@ public class MyFragment extends LazyLoadFragment implements View.OnClickListener
 
                 @Override
                 public void onData(int i, List<MyWillCheckTaskBean.DataBean.ObjectsBean> objectsBeans) {
+                    if (binding == null) return;
                     // The badge shows the count as text, and zero hides it. INVISIBLE keeps its
                     // layout space.
                     int db = objectsBeans.size();
@@ -378,12 +380,14 @@ public class MyFragment extends LazyLoadFragment implements View.OnClickListener
      */
     @Subscribe
     public void onMainThread(LoginSuccessEvent ebLoginSuc) {
+        if (binding == null) return;
         refreshUserInfo();
         loadWalletData();
     }
 
     @Subscribe
     public void onMainThread(LogoutEvent ebLogoutSuc) {
+        if (binding == null) return;
         refreshUserInfo();
         loadWalletData();
     }

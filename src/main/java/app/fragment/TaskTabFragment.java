@@ -123,7 +123,11 @@ private FragmentSquareBinding binding;
         api.loadTaskTypes(new ResultListener<List<TaskListSendBean.DataBean.ObjectsBean>>() {
             @Override
             public void onResult(boolean netError, String msg) {
-                
+                if (netError) {
+                    UiUtils.showToast("网络错误，类型获取失败");
+                } else if (msg != null && msg.length() > 0) {
+                    UiUtils.showToast(msg);
+                }
             }
 
             @Override

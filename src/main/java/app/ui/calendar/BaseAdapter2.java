@@ -108,7 +108,11 @@ public abstract class BaseAdapter2<T> extends DelegateAdapter.Adapter<BaseAdapte
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemClickListener.onItemClick(holder.itemView, data.get(position), position);
+                    int pos = data.indexOf(item);
+                    if (pos < 0) {
+                        return;
+                    }
+                    itemClickListener.onItemClick(holder.itemView, item, pos);
                 }
             });
         }
@@ -116,7 +120,11 @@ public abstract class BaseAdapter2<T> extends DelegateAdapter.Adapter<BaseAdapte
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    itemLongClickListener.onItemLongClick(holder.itemView, data.get(position), position);
+                    int pos = data.indexOf(item);
+                    if (pos < 0) {
+                        return true;
+                    }
+                    itemLongClickListener.onItemLongClick(holder.itemView, item, pos);
                     return true;
                 }
             });
@@ -168,12 +176,14 @@ public abstract class BaseAdapter2<T> extends DelegateAdapter.Adapter<BaseAdapte
     }
 
     public void moveItem(int fromPosition, int toPosition) {
-        Collections.swap(data, fromPosition, toPosition);
+        data.add(toPosition, data.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
     }
 
     public void setData(List<T> data) {
-        this.data.clear();
+        if (this.data != data) {
+            this.data.clear();
+        }
         this.data = data;
         notifyDataSetChanged();
     }

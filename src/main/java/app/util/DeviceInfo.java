@@ -95,8 +95,11 @@ public class DeviceInfo {
       NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
       // Mobile data is checked first. If both are connected, the interface lookup is used, not the
       // Wi-Fi address.
-      if (gprs.isConnected()) {
-        ip = getLocalIpFromInterfaces();
+      if (gprs != null && gprs.isConnected()) {
+        String interfaceIp = getLocalIpFromInterfaces();
+        if (interfaceIp != null) {
+          ip = interfaceIp;
+        }
       } else if (wifi.isConnected()) {
         WifiManager wifiManager =
           (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);

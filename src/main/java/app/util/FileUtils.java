@@ -109,22 +109,17 @@ public class FileUtils {
         try {
             File file;
             File dir = new File(directory);
-            if (!dir.exists() && dir.isDirectory()) {
-                if (dir.mkdirs()) {
-                    file = dir;
-                } else {
-                    file = new File(directory + File.separator + fileName);
-                }
-            } else {
-                file = dir;
+            if (!dir.exists()) {
+                dir.mkdirs();
             }
+            file = new File(directory + File.separator + fileName);
             out = new FileOutputStream(file);
             bfos = new BufferedOutputStream(out);
             bfos.write(bytes);
             Uri contentUri = Uri.fromFile(file);
-            // The scan broadcast carries a receiver permission, so only receivers holding
-            // "permission.ALLOW_INCOMING" get it.
-            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, contentUri), "permission.ALLOW_INCOMING");
+            // The scan broadcast carries no receiver permission, so the system media scanner
+            // gets it.
+            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, contentUri));
         } catch (Exception e) {
             // Failures are only printed, so the caller gets no sign that the write or the scan did
             // not happen.
@@ -315,15 +310,14 @@ public class FileUtils {
     /**
      * Creates an empty file when the path does not exist, so asking for a size has that side
      * effect. getExistingFileLength leaves the disk unchanged. The size is read through
-     * available(), which returns an int.
+     * File.length(), which returns a long.
      */
     public static long getFileLength(File file) throws Exception {
         long length = 0;
         if (file.exists()) {
             FileInputStream stream = new FileInputStream(file);
             try {
-                int available = stream.available();
-                length = available;
+                length = file.length();
             } finally {
                 stream.close();
             }
@@ -338,8 +332,7 @@ public class FileUtils {
         if (file.exists()) {
             FileInputStream stream = new FileInputStream(file);
             try {
-                int available = stream.available();
-                length = available;
+                length = file.length();
             } finally {
                 stream.close();
             }
@@ -448,18 +441,21 @@ public class FileUtils {
         } else {
             try {
                 InputStream instream = new FileInputStream(file);
-                InputStreamReader inputreader
-                        = new InputStreamReader(instream);
-                BufferedReader buffreader = new BufferedReader(inputreader);
-                String line = "";
-                //分行读取
-                while ((line = buffreader.readLine()) != null) {
-                    // Lines are rejoined with "\n", so every non-empty result ends in a newline
-                    // and "\r\n" endings come back as "\n". The reader uses the platform default
-                    // charset. On a read error the lines read so far are returned.
-                    content += line + "\n";
+                try {
+                    InputStreamReader inputreader
+                            = new InputStreamReader(instream);
+                    BufferedReader buffreader = new BufferedReader(inputreader);
+                    String line = "";
+                    //分行读取
+                    while ((line = buffreader.readLine()) != null) {
+                        // Lines are rejoined with "\n", so every non-empty result ends in a newline
+                        // and "\r\n" endings come back as "\n". The reader uses the platform default
+                        // charset. On a read error the lines read so far are returned.
+                        content += line + "\n";
+                    }
+                } finally {
+                    instream.close();
                 }
-                instream.close();
             } catch (java.io.FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {

@@ -153,7 +153,7 @@ public class Logger {
         if (enabled) {
             int threshold = 1993;
             Log.e("base_net", "原始错误：" + msg);
-            while (msg.length() > threshold) {
+            while (msg != null && msg.length() > threshold) {
                 Log.e("base_net", "超长log:" + msg.substring(0, threshold));
                 msg = msg.substring(threshold);
             }

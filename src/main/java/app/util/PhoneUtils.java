@@ -11,6 +11,8 @@ import java.util.Random;
  */
 public class PhoneUtils {
 
+    private static String sFallbackId;
+
     /**
      * 获取本机唯一标识
      */
@@ -22,7 +24,12 @@ public class PhoneUtils {
         uid = DeviceInfo.getSerial();
         if (!TextUtils.isEmpty(uid)) return uid;
         //都取不到时，使用当前时间和随机数生成
-        return DigestUtil.md5Hex(String.valueOf(new Random().nextInt(1000000)) + String.valueOf(System.currentTimeMillis()));
+        synchronized (PhoneUtils.class) {
+            if (sFallbackId == null) {
+                sFallbackId = DigestUtil.md5Hex(String.valueOf(new Random().nextInt(1000000)) + String.valueOf(System.currentTimeMillis()));
+            }
+            return sFallbackId;
+        }
     }
 
     /**

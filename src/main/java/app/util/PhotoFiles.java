@@ -107,12 +107,15 @@ public class PhotoFiles {
             bitmapFile = new File(path + bitmapName);
         }
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(bitmapFile));
-        if (bitmap != null) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, quality, bos);
-            bos.flush();
+        try {
+            if (bitmap != null) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, quality, bos);
+                bos.flush();
+                return true;
+            }
+            return false;
+        } finally {
             bos.close();
-            return true;
         }
-        return false;
     }
 }

@@ -136,6 +136,13 @@ public class RxHelper {
                             callback.onSuccess(t2);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (callback != null) {
+                            callback.onError(throwable);
+                        }
+                    }
                 });
     }
 

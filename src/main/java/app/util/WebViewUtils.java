@@ -49,10 +49,10 @@ public class WebViewUtils {
             //数据库目录
             File webViewCache = new File("/data/data/" + ctx.getPackageName() + "/databases/");
             if (appCacheDir.exists()) {
-                ctx.deleteFile(appCacheDir.getAbsolutePath());
+                deleteRecursive(appCacheDir);
             }
             if (webviewCacheDir.exists()) {
-                ctx.deleteFile(webviewCacheDir.getAbsolutePath());
+                deleteRecursive(webviewCacheDir);
             }
             if (webViewCache.exists()) {
                 webViewCache.delete();
@@ -94,6 +94,16 @@ public class WebViewUtils {
             e.printStackTrace();
         }
         Logger.logInfoH5("cookie清除成功");
+    }
+
+    private static void deleteRecursive(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursive(child);
+            }
+        }
+        file.delete();
     }
 
     /**

@@ -26,7 +26,7 @@ public class WxApi {
      */
     public static final String APP_ID = "YOUR_WECHAT_APP_ID";
     private IWXAPI api = null;
-    private static WxApi instance;
+    private static volatile WxApi instance;
 
     private WxApi() {
         api = WXAPIFactory.createWXAPI(UiUtils.getAppContext(), APP_ID, true);

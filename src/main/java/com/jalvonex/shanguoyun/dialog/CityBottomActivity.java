@@ -170,6 +170,8 @@ public class CityBottomActivity extends Activity implements View.OnClickListener
                         // list of the selected province.
                         pickerView.setOpt1SelectedPosition(pos1);
                         pickerView.setOpt2SelectedPosition(pos2);
+                        firstValue = cityList.get(pos1).getName();
+                        secondValue = secondLevelLists.get(pos1).get(pos2).getName();
                     } catch (RuntimeException e) {
                         e.printStackTrace();
                     }

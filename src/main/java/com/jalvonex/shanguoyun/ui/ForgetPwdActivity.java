@@ -334,6 +334,14 @@ public class ForgetPwdActivity extends BaseLoginActivity implements View.OnClick
         return binding.pwd2Edit.getText().toString().trim();
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * This screen has no agreement text view, so it returns null.
      */

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.RadioButton;
@@ -115,7 +116,7 @@ public class PagesTest {
     }
 
     @Test
-    public void h5BridgeSwitchesTabsLogsOutAndAnswersThePage() {
+    public void h5BridgeSwitchesTabsLogsOutAndAnswersThePage() throws InterruptedException {
         AppDriver.signUp("13914000002", "secret1");
         ViewPager pager = AppDriver.launch(MainActivity.class).findViewById(R.id.view_pager_main);
         String url = TestApp.server.baseUrl().replace("/easy_earn", "") + "/privacy-policy.html";
@@ -137,6 +138,12 @@ public class PagesTest {
         Intent dial = AppDriver.nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:10086", dial.getDataString());
+        H5Activity page = h5;
+        Thread script = new Thread(bridge(page)::maintenance);   // the page calls on the bridge's own thread
+        script.start();
+        script.join();
+        AppDriver.waitFor(() -> page.findViewById(R.id.imv_empty_pic) != null);
+        assertEquals(R.drawable.ic_rocket, shadowOf(((ImageView) page.findViewById(R.id.imv_empty_pic)).getDrawable()).getCreatedFromResId());
 
         bridge(h5).updateLogin(false);                           // the page says the login is gone
         assertFalse(UserSession.isLoggedIn());

@@ -333,9 +333,11 @@ public class H5Activity extends BaseAppGeneralActivity {
     @JavascriptInterface
     public void maintenance() {
         Logger.logH5("maintenance() called");
-        if (!isFinishing()) {
-            binding.vgEmpty.showEmptyRocket();
-        }
+        UiUtils.runOnMainThread(() -> {
+            if (!isFinishing()) {
+                binding.vgEmpty.showEmptyRocket();
+            }
+        });
     }
 
     @JavascriptInterface
@@ -434,9 +436,11 @@ public class H5Activity extends BaseAppGeneralActivity {
     @JavascriptInterface
     public void maintenance(String data) {
         Logger.logH5("maintenance() called with: data = [" + data + "]");
-        if (!isFinishing()) {
-            binding.vgEmpty.showEmptyRocket();
-        }
+        UiUtils.runOnMainThread(() -> {
+            if (!isFinishing()) {
+                binding.vgEmpty.showEmptyRocket();
+            }
+        });
     }
 
     @Subscribe

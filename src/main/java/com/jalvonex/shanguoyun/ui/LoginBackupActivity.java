@@ -204,6 +204,7 @@ public class LoginBackupActivity extends BaseAppGeneralActivity implements View.
                     //记录获取短信验证码时的用户名和密码
                     savedUsername = getUsername();
                     savedPassword = getPassword();
+                    captchaSent = true;
                     countDownTimer.start();
                     lockFormAfterCaptchaSent();
                 }
@@ -326,6 +327,14 @@ public class LoginBackupActivity extends BaseAppGeneralActivity implements View.
     private void login() {
         DialogHelper.getInstance().showEmptyDialog(LoginBackupActivity.this);
         updateButtonsEnabled(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }

@@ -139,6 +139,9 @@ public class MyTradeListActivity extends BaseAppGeneralActivity implements View.
                 if (isNetworkException) {
                     showNetworkError();
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     updateEmptyState();
                 }
 

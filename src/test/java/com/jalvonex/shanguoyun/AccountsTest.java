@@ -137,6 +137,7 @@ public class AccountsTest {
         type(reg, R.id.edt_pwd, "secret1");
         type(reg, R.id.edt_realname, "李四");
         type(reg, R.id.edt_ask, inviteCode);
+        assertEquals(View.VISIBLE, reg.findViewById(R.id.imv_del_ask).getVisibility());
 
         click(reg, R.id.tv_area);
         ShadowActivity.IntentForResult area = shadowOf(reg).getNextStartedActivityForResult();

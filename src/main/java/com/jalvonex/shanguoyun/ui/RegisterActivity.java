@@ -120,6 +120,7 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
         binding.edtPhone.addTextChangedListener(textWatcher);
         binding.edtCaptcha.addTextChangedListener(textWatcher);
         binding.edtRealname.addTextChangedListener(textWatcher);
+        binding.edtAsk.addTextChangedListener(textWatcher);
 
         // Only the soft keyboard type changes; no key listener or filter is set, so the field can
         // still hold any text.
@@ -171,6 +172,14 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
                 setRegisterButtonState(isFormFilled());
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

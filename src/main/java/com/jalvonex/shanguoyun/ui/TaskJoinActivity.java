@@ -38,6 +38,8 @@ public class TaskJoinActivity extends BaseAppGeneralActivity implements View.OnC
     private ActivityTaskJoinBinding binding;
     private TaskApi taskApi;
     private String enrollOrderUuid = "";
+    // Upload and completion requests still awaiting a reply. Confirm is ignored until it is zero.
+    private int pendingRequests = 0;
 
     /**
      * 检查各步骤的输入内容与截图是否可以提交
@@ -206,7 +208,7 @@ public class TaskJoinActivity extends BaseAppGeneralActivity implements View.OnC
             case R.id.tv_ok:
                 if (ensureLoggedIn()) {
                     //确认完成操作
-                    if (checkScreenshots()) {
+                    if (pendingRequests == 0 && checkScreenshots()) {
                         // One loading dialog is shared by every step upload below. It is closed by
                         // the final submit's callbacks, by any upload failure, or by the no-input
                         // branch.
@@ -222,6 +224,8 @@ public class TaskJoinActivity extends BaseAppGeneralActivity implements View.OnC
                             }
 
                             hasLogo = true;
+                            step.setStepUploadSuc(false);
+                            pendingRequests++;
 
                             // Type 6 sends the text with an empty URL, and type 5 sends the URL
                             // with empty text.
@@ -233,13 +237,15 @@ public class TaskJoinActivity extends BaseAppGeneralActivity implements View.OnC
                                     new ResultListener<GeneralBean.DataBean>() {
                                         @Override
                                         public void onData(int totalCount, GeneralBean.DataBean bean) {
-                                            // The flag stays on the step object for the life of
-                                            // the screen. hasAllStepsUploaded relies on it to
-                                            // decide when to submit.
+                                            // The flag is cleared when each upload round starts.
+                                            // hasAllStepsUploaded relies on it to decide when to
+                                            // submit.
+                                            pendingRequests--;
                                             step.setStepUploadSuc(true);
 
                                             //全部步骤都已经上传
                                             if (hasAllStepsUploaded()) {
+                                                pendingRequests++;
                                                 // Status "1" is sent only after every input step has
                                                 // reported success.
                                                 taskApi.submitEnroll(task.getTask_uuid(),
@@ -248,6 +254,7 @@ public class TaskJoinActivity extends BaseAppGeneralActivity implements View.OnC
                                                         new ResultListener<GeneralBean.DataBean>() {
                                                             @Override
                                                             public void onResult(boolean isNestError, String msg) {
+                                                                pendingRequests--;
                                                                 UiUtils.showToast(msg);
                                                                 DialogHelper.getInstance().dismissDialog(dialog);
                                                             }
@@ -264,6 +271,7 @@ public class TaskJoinActivity extends BaseAppGeneralActivity implements View.OnC
 
                                         @Override
                                         public void onResult(boolean isNestError, String msg) {
+                                            pendingRequests--;
                                             UiUtils.showToast(msg);
                                             DialogHelper.getInstance().dismissDialog(dialog);
                                         }

@@ -47,6 +47,7 @@ public class TaskSend2Activity extends BaseAppGeneralActivity implements
     private List<LocalStepBean> steps = new ArrayList<>();
     private HomeTaskApi taskApi;
     private String taskUuid;
+    private boolean stepsAdded;
 
     private String type;
     private String typeName;
@@ -160,13 +161,13 @@ public class TaskSend2Activity extends BaseAppGeneralActivity implements
                 slideLayoutManager.closeAll();
                 if (checkSteps()) {
                     AlertDialog dialog = DialogHelper.getInstance().showEmptyDialog(this);
-                    // Uploads start only when some picture step has no URL. Every picture step is
-                    // then uploaded, including ones that already have a URL. Only onSuccess is
+                    // Uploads start only when some picture step has no URL. Only picture steps
+                    // without a URL are then uploaded. Only onSuccess is
                     // overridden, so a failed upload never reaches uploadTask and the dialog stays
                     // open.
                     if (hasPicMissingUrl()){
                         for (LocalStepBean step : steps) {
-                            if (step.isPic()){
+                            if (step.isPic() && TextUtils.isEmpty(step.getUrl_pic())){
                                 QiniuUploader.compressAndUpload(step.getValue(), new QiniuUploader.LoggingUploadListener() {
                                     @Override
                                     public void onSuccess(QiniuUploader.UploadResponse result) {
@@ -318,11 +319,16 @@ public class TaskSend2Activity extends BaseAppGeneralActivity implements
             UiUtils.showToast(msg);
             DialogHelper.getInstance().dismissDialog(dialog);
             // The server reports the task already exists ("已存在", "重复创建"). If an earlier attempt
-            // stored a uuid, this skips straight to publishing with that uuid, and the steps are
-            // not re-added.
+            // stored a uuid, this adds the steps with that uuid if they were not added yet, and
+            // then publishes.
             if (!TextUtils.isEmpty(msg) && msg.contains("已存在") && msg.contains("重复创建")){
                 if (!TextUtils.isEmpty(activity.taskUuid)) {
-                    activity.createTask(dialog);
+                    if (activity.stepsAdded) {
+                        activity.createTask(dialog);
+                    } else {
+                        activity.taskApi.addTaskSteps(activity.taskUuid,
+                                activity.steps, new StepsCreateCallback(this));
+                    }
                 }
             }
         }
@@ -353,6 +359,7 @@ public class TaskSend2Activity extends BaseAppGeneralActivity implements
         @Override
         public void onData(int page, GeneralBean.DataBean data) {
             // 添加步骤成功 发布任务
+            parent.activity.stepsAdded = true;
             parent.activity.createTask(parent.dialog);
         }
     }

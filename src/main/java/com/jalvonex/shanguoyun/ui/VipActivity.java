@@ -35,8 +35,8 @@ public class VipActivity extends BaseAppGeneralActivity implements View.OnClickL
 
 
     /**
-     * Indexed in step with bannerDescriptions. Both are picked by page position modulo the member
-     * count, e.g. 3 members and position 4 give index 1.
+     * Indexed in step with bannerDescriptions. Both are picked by page position modulo their
+     * length, e.g. position 6 gives index 1.
      */
     private int[] bannerImages = {R.drawable.jb_bg_vip1, R.drawable.jb_bg_vip2, R.drawable.jb_bg_vip3, R.drawable.jb_bg_vip4, R.drawable.jb_bg_vip5};
 
@@ -114,11 +114,14 @@ public class VipActivity extends BaseAppGeneralActivity implements View.OnClickL
             public void onPageSelected(int position) {
                 // The name lookup is guarded against positions past the list. The background and
                 // text wrap by modulo instead.
+                if (vipList.isEmpty()) {
+                    return;
+                }
                 if (position < vipList.size()) {
                     binding.tvName.setText(vipList.get(position).getName() + "权益");
                 }
-                binding.vgRoot.setBackgroundResource(bannerImages[position % vipList.size()]);
-                binding.tvInfo.setText(bannerDescriptions[position % vipList.size()]);
+                binding.vgRoot.setBackgroundResource(bannerImages[position % bannerImages.length]);
+                binding.tvInfo.setText(bannerDescriptions[position % bannerDescriptions.length]);
             }
 
             @Override

@@ -170,6 +170,14 @@ public class WechatBindActivity extends BaseLoginActivity implements View.OnClic
         return null;
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void bindWechat() {
         AlertDialog dialog = DialogHelper.getInstance().showEmptyDialog(this);
         // Blocks repeat taps while the request runs. Both callbacks re-enable the buttons based on

@@ -146,13 +146,16 @@ public class FileUtil {
         }
 
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        if (bm != null) {
-            // Always writes JPEG, whatever extension fileName has.
-            bm.compress(Bitmap.CompressFormat.JPEG, quality, bos);
-            bos.flush();
+        try {
+            if (bm != null) {
+                // Always writes JPEG, whatever extension fileName has.
+                bm.compress(Bitmap.CompressFormat.JPEG, quality, bos);
+                bos.flush();
+                return true;
+            }
+            return false;
+        } finally {
             bos.close();
-            return true;
         }
-        return false;
     }
 }

@@ -19,8 +19,8 @@ import java.util.Random;
 public class CaptchaView extends View {
 
     /**
-     * These are static, so every CaptchaView shares the size last seen in any onDraw, and
-     * drawCaptcha uses it for all instances.
+     * These are static and shared by every CaptchaView; drawCaptcha sets them from its own
+     * view's size before drawing.
      */
     private static int viewWidth, viewHeight;
     private boolean refreshOnTouch = false;
@@ -45,8 +45,8 @@ public class CaptchaView extends View {
      * 获取随机线坐标和范围
      */
     private static void drawNoiseLine(Canvas canvas, Paint paint) {
-        // nextInt and createBitmap need a size above zero, which only onDraw sets. Calling refresh
-        // or setCode, or touching the view, before any instance is drawn at a real size throws.
+        // nextInt and createBitmap need a size above zero, so refresh, setCode and a touch leave
+        // the bitmap to onDraw until the view has a real size.
         int startX = random.nextInt(viewWidth);
         int startY = random.nextInt(viewHeight);
         int endX = random.nextInt(viewWidth);
@@ -68,6 +68,8 @@ public class CaptchaView extends View {
      * 创建一个位图，绘制背景、验证码，增加随机点与随机线
      */
     private Bitmap drawCaptcha() {
+        viewWidth = getWidth();
+        viewHeight = getHeight();
         // The old bitmap is recycled first, and this happens on every redraw.
         if (captchaBitmap != null && !captchaBitmap.isRecycled()) {
             captchaBitmap.recycle();
@@ -269,7 +271,7 @@ public class CaptchaView extends View {
      */
     public void refresh() {
         code = generateCode(codeLength);
-        captchaBitmap = drawCaptcha();
+        captchaBitmap = getWidth() > 0 && getHeight() > 0 ? drawCaptcha() : null;
         invalidate();
     }
 
@@ -284,7 +286,7 @@ public class CaptchaView extends View {
             code = newCode;
         }
 
-        captchaBitmap = drawCaptcha();
+        captchaBitmap = getWidth() > 0 && getHeight() > 0 ? drawCaptcha() : null;
         invalidate();
     }
 
@@ -313,7 +315,7 @@ public class CaptchaView extends View {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     code = generateCode(codeLength);
-                    captchaBitmap = drawCaptcha();
+                    captchaBitmap = getWidth() > 0 && getHeight() > 0 ? drawCaptcha() : null;
                     invalidate();
                     break;
                 default:

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Draws a 3x3 pattern grid and reports the sequence of touched points. The flags lineCorrect,
- * initialized, finished and pressing are static, so every instance of this view shares them.
+ * initialized, finished and pressing belong to each instance, so views do not share them.
  */
 public class LockPatternView extends View {
     private TouchPoint[][] points = null;
@@ -38,10 +38,10 @@ public class LockPatternView extends View {
     private Bitmap wrongLine;//连线错误状态
     private float lineHeight;
     private float bitmapOffset;
-    private static boolean lineCorrect = true;
+    private boolean lineCorrect = true;
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private static boolean initialized;
-    private static boolean finished;
+    private boolean initialized;
+    private boolean finished;
     private Matrix matrix = new Matrix();
     private List<TouchPoint> selectedPoints = new ArrayList<>();
     private TouchPoint movingPoint = new TouchPoint();
@@ -50,7 +50,7 @@ public class LockPatternView extends View {
     private Context context;
 
 
-    private static boolean pressing;
+    private boolean pressing;
 
     private int viewSize;
     private int gridSize;

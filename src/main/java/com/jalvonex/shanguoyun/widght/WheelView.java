@@ -86,6 +86,7 @@ public class WheelView extends ScrollView {
             container.addView(textView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, itemHeight));
         }
         selectedIndex = offset;
+        scrollTo(0, 0);
         updateColors();
         requestLayout();
     }

@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 11: a joiner takes a published task, does it, gives it up or reports it, and follows it. */
+/** A joiner takes a published task, does it, gives it up or reports it, and follows it. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinTest {
 

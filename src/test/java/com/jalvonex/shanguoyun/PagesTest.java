@@ -72,7 +72,7 @@ import java.util.Arrays;
 
 import stubs.server.StubState;
 
-/** Issue 14: H5 pages, and the screens nothing in the app starts (phones 1391400xxxx). */
+/** H5 pages, and the screens nothing in the app starts (phones 1391400xxxx). */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
 

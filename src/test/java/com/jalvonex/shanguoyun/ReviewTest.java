@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 12: a publisher reviews submissions and manages the published tasks. */
+/** A publisher reviews submissions and manages the published tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewTest {
 

@@ -52,7 +52,7 @@ import java.util.List;
 
 import stubs.server.StubState;
 
-/** Issue 13: wallet, withdraw, recharge, VIP, feedback, red packet and share, from the My and 推广 tabs. */
+/** Wallet, withdraw, recharge, VIP, feedback, red packet and share, from the My and 推广 tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private static final String PWD = "secret123";

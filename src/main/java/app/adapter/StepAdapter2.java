@@ -544,8 +544,8 @@ public class StepAdapter2 extends BaseAdapter {
                 UiUtils.showToast("识别中，请稍候……");
                 ImageLoader.downloadImage(true, url, new ImageLoader.SaveCallback() {
                     @Override
-                    public void onResult(boolean exception) {
-                        if (exception) {
+                    public void onResult(boolean permissionDenied) {
+                        if (permissionDenied) {
                             UiUtils.showToast("图片保存失败，请检查文件存储权限或截图保存");
                         } else {
                             UiUtils.showToast("图片保存失败，请截图保存");

@@ -232,8 +232,8 @@ public class ImageLoader {
    * @param callback 保存回调
    */
   public static void downloadImage(final boolean save, final String imgUrl, final SaveCallback callback) {
-    // Without storage permission the callback gets true, not false, so callers cannot tell this
-    // case from a save that succeeded.
+    // Without storage permission the callback gets onResult(true). Every other failure gives
+    // onResult(false), and a save gives onPathSaved.
     if (!hasStoragePermission()) {
       // 没有保存图片的权限时回调true
       if (callback != null) {
@@ -301,7 +301,7 @@ public class ImageLoader {
   public interface SaveCallback {
     void onPathSaved(String path);
 
-    void onResult(boolean success);
+    void onResult(boolean permissionDenied);
   }
 
   public interface LoadCallback {

@@ -134,8 +134,8 @@ public class DialogBottomActivity extends Activity implements View.OnClickListen
                         } else {
                             ImageLoader.downloadImage(true, picUrl, new ImageLoader.SaveCallback() {
                                 @Override
-                                public void onResult(boolean isReadWritePermissionLimited) {
-                                    UiUtils.showToast(isReadWritePermissionLimited ? "图片保存失败，请检查文件存储权限" : "图片保存失败");
+                                public void onResult(boolean permissionDenied) {
+                                    UiUtils.showToast(permissionDenied ? "图片保存失败，请检查文件存储权限" : "图片保存失败");
                                 }
 
                                 @Override

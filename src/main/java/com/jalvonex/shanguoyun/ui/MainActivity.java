@@ -203,10 +203,9 @@ public class MainActivity extends BaseAppGeneralActivity implements View.OnClick
                                     }
 
                                     @Override
-                                    public void onResult(boolean granted) {
-                                        // When permission is not granted, the stored entry is left
-                                        // unchanged.
-                                        Logger.logErrorGeneral("启动页广告 error permission：" + granted);
+                                    public void onResult(boolean permissionDenied) {
+                                        // On any failure the stored entry is left unchanged.
+                                        Logger.logErrorGeneral("启动页广告 error permission：" + permissionDenied);
                                     }
                                 });
                             } else {

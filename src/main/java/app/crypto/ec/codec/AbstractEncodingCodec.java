@@ -35,11 +35,9 @@ public abstract class AbstractEncodingCodec extends AbstractStringCodec implemen
         // Only UTF8_TYPE takes the UTF-8 path; any other type value, not just HEX_TYPE, is decoded
         // as hex.
         if (encodedType == UTF8_TYPE) {
-            var bytes = Base64.decode(encodedInfo.getBytes(StandardCharsets.UTF_8));
-            decoded = bytes;
+            decoded = Base64.decode(encodedInfo.getBytes(StandardCharsets.UTF_8));
         } else {
-            var bytes = Hex.decode(encodedInfo);
-            decoded = bytes;
+            decoded = Hex.decode(encodedInfo);
         }
         
         // Returns the signature of the decoded bytes, not the decoded bytes themselves.

@@ -36,6 +36,7 @@ import com.jalvonex.shanguoyun.ui.H5Activity;
 import com.google.zxing.Result;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.engine.UriToFileTransformEngine;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -399,7 +400,7 @@ public class StepAdapter2 extends BaseAdapter {
                 PictureSelector.create(activity)
                         .openGallery(SelectMimeType.ofImage())
                         .setImageEngine(GlideImageEngine.getInstance())
-                        .setSelectionMode(1)
+                        .setSelectionMode(SelectModeConfig.SINGLE)
                         .isPreviewVideo(false)
                         .isGif(false)
                         .setSandboxFileEngine(new UriToFileTransformEngine() {

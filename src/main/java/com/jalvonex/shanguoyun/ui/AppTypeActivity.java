@@ -54,9 +54,9 @@ public class AppTypeActivity extends BaseAppGeneralActivity {
         intent.putExtra("ad_link", adLink);
         // The incoming extras are copied after ad_link is set. Its "ad_link" therefore replaces
         // the one put above, but both hold the same value.
-        Intent intent1 = getIntent();
-        if (intent1 != null) {
-            intent.putExtras(intent1);
+        Intent launchIntent = getIntent();
+        if (launchIntent != null) {
+            intent.putExtras(launchIntent);
         }
         startActivity(intent);
         finishTranslate();

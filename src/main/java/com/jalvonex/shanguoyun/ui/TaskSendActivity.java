@@ -267,45 +267,45 @@ public class TaskSendActivity extends BaseAppGeneralActivity implements
                 break;
 
             case R.id.tv_area:
-                Intent intent1 = new Intent(TaskSendActivity.this, CityBottomActivity.class);
-                intent1.putExtra("value1", cityName);
-                intent1.putExtra("value2", cityId);
-                startActivityForResultSlideUp(intent1, 32);
+                Intent cityIntent = new Intent(TaskSendActivity.this, CityBottomActivity.class);
+                cityIntent.putExtra("value1", cityName);
+                cityIntent.putExtra("value2", cityId);
+                startActivityForResultSlideUp(cityIntent, 32);
                 break;
 
             case R.id.tv_os:
-                Intent intent2 = new Intent(TaskSendActivity.this, WheelBottomActivity.class);
-                intent2.putExtra("type", "os");
-                intent2.putExtra("defaultValue", osName);
-               startActivityForResultSlideUp(intent2, 35);
+                Intent osIntent = new Intent(TaskSendActivity.this, WheelBottomActivity.class);
+                osIntent.putExtra("type", "os");
+                osIntent.putExtra("defaultValue", osName);
+               startActivityForResultSlideUp(osIntent, 35);
                 break;
 
             case R.id.tv_time_order:
-                Intent intent3 = new Intent(TaskSendActivity.this, WheelBottomActivity.class);
-                intent3.putExtra("type", "times_order");
-                intent3.putExtra("defaultValue", orderTimeName);
-                startActivityForResultSlideUp(intent3, 36);
+                Intent orderTimeIntent = new Intent(TaskSendActivity.this, WheelBottomActivity.class);
+                orderTimeIntent.putExtra("type", "times_order");
+                orderTimeIntent.putExtra("defaultValue", orderTimeName);
+                startActivityForResultSlideUp(orderTimeIntent, 36);
                 break;
 
             case R.id.tv_time_submit:
-                Intent intent5 = new Intent(TaskSendActivity.this, WheelBottomActivity.class);
-                intent5.putExtra("type", "times_submit");
-                intent5.putExtra("defaultValue", submitTimeName);
-                startActivityForResultSlideUp(intent5, 38);
+                Intent submitTimeIntent = new Intent(TaskSendActivity.this, WheelBottomActivity.class);
+                submitTimeIntent.putExtra("type", "times_submit");
+                submitTimeIntent.putExtra("defaultValue", submitTimeName);
+                startActivityForResultSlideUp(submitTimeIntent, 38);
                 break;
 
             case R.id.tv_time_check:
-                Intent intent4 = new Intent(TaskSendActivity.this, WheelBottomActivity.class);
-                intent4.putExtra("type", "times_check");
-                intent4.putExtra("defaultValue", checkTimeName);
-                startActivityForResultSlideUp(intent4, 37);
+                Intent checkTimeIntent = new Intent(TaskSendActivity.this, WheelBottomActivity.class);
+                checkTimeIntent.putExtra("type", "times_check");
+                checkTimeIntent.putExtra("defaultValue", checkTimeName);
+                startActivityForResultSlideUp(checkTimeIntent, 37);
                 break;
 
             case R.id.tv_time_end:
-                Intent intent6 = new Intent(TaskSendActivity.this, DatePickerBottomActivity.class);
-                intent6.putExtra("pos_start", dateStartPos);
-                intent6.putExtra("pos_end", dateEndPos);
-                startActivityForResultSlideUp(intent6, 39);
+                Intent dateIntent = new Intent(TaskSendActivity.this, DatePickerBottomActivity.class);
+                dateIntent.putExtra("pos_start", dateStartPos);
+                dateIntent.putExtra("pos_end", dateEndPos);
+                startActivityForResultSlideUp(dateIntent, 39);
                 break;
         }
     }
@@ -408,11 +408,11 @@ public class TaskSendActivity extends BaseAppGeneralActivity implements
             {
                 priceData = data;
 
-                String[] arr1 = MoneyUtils.splitAmount(data.getTask_real_price());
-                String[] arr2 = MoneyUtils.splitAmount(data.getTask_service_fee());
+                String[] priceParts = MoneyUtils.splitAmount(data.getTask_real_price());
+                String[] feeParts = MoneyUtils.splitAmount(data.getTask_service_fee());
 
-                binding.moneyText.setText(arr1[0] + arr1[1]);
-                binding.moneyPlatformText.setText(arr2[0] + arr2[1]);
+                binding.moneyText.setText(priceParts[0] + priceParts[1]);
+                binding.moneyPlatformText.setText(feeParts[0] + feeParts[1]);
             }
 
             @Override

@@ -364,8 +364,7 @@ public class CategoryFragment extends LazyLoadFragment
             List<CategoryBean> forthCategories = category.getRows();
             if (ListUtils.isEmpty(forthCategories)) continue;
 
-            CategoryThirdAdapter adapter = new CategoryThirdAdapter(getActivity(), createGridHelper(), categories);
-            adapter.setData(forthCategories);
+            CategoryThirdAdapter adapter = new CategoryThirdAdapter(getActivity(), createGridHelper(), forthCategories);
             sections.add(adapter);
         }
         sectionAdapter.setAdapters(sections);

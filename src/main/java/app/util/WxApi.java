@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
-import app.crypto.core.DigestUtil;
-
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -65,13 +63,13 @@ public class WxApi {
     }
 
     private static final String PARTNER_ID = "YOUR_WECHAT_PARTNER_ID";
-    private static final String PAY_KEY = "YOUR_WECHAT_PAY_KEY";
 
     /**
-     * Returns silently when either id is empty. The signature covers exactly the six fields set
-     * here, in ascending key order, followed by &key=.
+     * Returns silently when either id is empty. The merchant key stays on the server: it signs
+     * exactly the six fields set here, in ascending key order, followed by &key=, and hands back
+     * the timestamp it signed and the sign.
      */
-    public void sendPayRequest(final String prepayId, final String nonceStr) {
+    public void sendPayRequest(final String prepayId, final String nonceStr, final String timeStamp, final String sign) {
         // 用于调用微信支付
 
         if (TextUtils.isEmpty(prepayId) || TextUtils.isEmpty(nonceStr)) {
@@ -82,20 +80,11 @@ public class WxApi {
         request.partnerId = PARTNER_ID;
         request.prepayId = prepayId;
         request.nonceStr = nonceStr;
-        // Seconds rather than milliseconds, e.g. 123456 ms becomes "123".
-        request.timeStamp = System.currentTimeMillis() / 1000 + "";
+        // The server signed this timestamp, in seconds, e.g. "123".
+        request.timeStamp = timeStamp;
         request.packageValue = "Sign=WXPay";
-        String signStr = "appid=" + request.appId +
-                "&noncestr=" + request.nonceStr +
-                "&package=" + request.packageValue +
-                "&partnerid=" + request.partnerId +
-                "&prepayid=" + request.prepayId +
-                "&timestamp=" + request.timeStamp; // 按参数名字典序拼接
-        // Any field changed after this point no longer matches the signature.
-        signStr += "&key=" + PAY_KEY;
-        String md5Pay = DigestUtil.md5Hex(signStr);
-        if (!TextUtils.isEmpty(md5Pay)) {
-            request.sign = md5Pay.toUpperCase();
+        if (!TextUtils.isEmpty(sign)) {
+            request.sign = sign;
             boolean result = api.sendReq(request);
             // sendReq returns false when the request cannot be handed to WeChat.
             if (!result) {

@@ -3,6 +3,7 @@ package com.jalvonex.shanguoyun;
 import static com.jalvonex.shanguoyun.AppDriver.text;
 import static com.jalvonex.shanguoyun.AppDriver.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.text.InputType;
@@ -165,6 +166,23 @@ public class PublishTest {
         AppDriver.clickText(root, "发布");
         AppDriver.followTo(RechargeActivity.class);
         assertTrue(AppDriver.lastToast().startsWith("余额不足，请先充值（需11.30元"));
+    }
+
+    @Test
+    public void aFailedPictureUploadClosesTheProgressDialog() throws Exception {
+        AppDriver.signUpVerified("13900000205", "secret1");
+        TaskSendActivity send = AppDriver.launch(TaskSendActivity.class);
+        fillForm(send, "上传失败任务", "1", "1");
+        AppDriver.waitFor(() -> text(send, R.id.tv_money).length() > 0);
+        send.findViewById(R.id.tv_ok).performClick();
+        TaskSend2Activity steps = AppDriver.followTo(TaskSend2Activity.class);
+        addStep(steps, "收集截图", "上传注册成功截图");
+        for (File shot : RuntimeEnvironment.getApplication().getCacheDir().listFiles((dir, name) -> name.startsWith("shot"))) {
+            shot.delete();   // the picked picture is gone before sending
+        }
+        AppDriver.clickText(steps.getWindow().getDecorView(), "发布");
+        AppDriver.waitFor(() -> "上传失败".equals(AppDriver.lastToast()));
+        assertFalse(AppDriver.lastDialog().isShowing());
     }
 
     /** Taps Home "发布" and My "发布任务"; for each, the screen it started (or -) and its toast. */

@@ -162,9 +162,8 @@ public class TaskSend2Activity extends BaseAppGeneralActivity implements
                 if (checkSteps()) {
                     AlertDialog dialog = DialogHelper.getInstance().showEmptyDialog(this);
                     // Uploads start only when some picture step has no URL. Only picture steps
-                    // without a URL are then uploaded. Only onSuccess is
-                    // overridden, so a failed upload never reaches uploadTask and the dialog stays
-                    // open.
+                    // without a URL are then uploaded. A failed upload never reaches uploadTask;
+                    // it closes the dialog, and sending again uploads the steps still missing a URL.
                     if (hasPicMissingUrl()){
                         for (LocalStepBean step : steps) {
                             if (step.isPic() && TextUtils.isEmpty(step.getUrl_pic())){
@@ -178,6 +177,12 @@ public class TaskSend2Activity extends BaseAppGeneralActivity implements
                                         if (isAllStepsUploaded()){
                                             uploadTask(dialog);
                                         }
+                                    }
+
+                                    @Override
+                                    public void onError(String errorMsg) {
+                                        super.onError(errorMsg);
+                                        DialogHelper.getInstance().dismissDialog(dialog);
                                     }
                                 });
                             }

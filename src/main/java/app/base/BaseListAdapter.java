@@ -19,6 +19,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     private int layoutId;
     public boolean loading = false;
     private int repeatCount = 0;
+    private View firstItemView;
 
     private boolean isGridView = false;
 
@@ -71,18 +72,28 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         ListViewHolder holder = ListViewHolder.getHolder(convertView, context, parent, layoutId, position);
         if (isGridView) {
             // Counts calls in a row for position 0. From the second one on, convert is skipped and
-            // the view is returned as it is.
+            // the view is returned as it is, if it is the view last converted for position 0 since
+            // the data last changed.
             if (position == 0) {
                 repeatCount++;
             } else {
                 repeatCount = 0;
             }
-            if (repeatCount > 1) {
+            if (repeatCount > 1 && convertView != null && convertView == firstItemView) {
                 return holder.getRootView();
             }
         }
         convert(holder, items.get(position), position);
+        if (position == 0) {
+            firstItemView = holder.getRootView();
+        }
         return holder.getRootView();
+	}
+
+	@Override
+	public void notifyDataSetChanged() {
+		firstItemView = null;
+		super.notifyDataSetChanged();
 	}
 
 }

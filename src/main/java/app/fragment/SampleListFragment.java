@@ -72,7 +72,7 @@ public class SampleListFragment extends LazyLoadFragment {
                 loadPage();
             }
         });
-        binding.ptrView.setOnPtrListener(GeneralPTRView.PTRTYPE.REFRESH_ONLY, new GeneralPTRView.PullToRefreshListener() {
+        binding.ptrView.setOnPtrListener(GeneralPTRView.PTRTYPE.BOTH, new GeneralPTRView.PullToRefreshListener() {
             @Override
             public void onRefresh() {
                 page = 1;

@@ -95,7 +95,7 @@ public class TaskListFragment extends LazyLoadFragment {
                 requestTaskList();
             }
         });
-        binding.ptrView.setOnPtrListener(GeneralPTRView.PTRTYPE.REFRESH_ONLY, new GeneralPTRView.PullToRefreshListener() {
+        binding.ptrView.setOnPtrListener(GeneralPTRView.PTRTYPE.BOTH, new GeneralPTRView.PullToRefreshListener() {
             @Override
             public void onRefresh() {
                 page = 1;

@@ -171,7 +171,7 @@ public class HallTest {
     }
 
     /** A vertical finger drag over the view: negative dy pulls up, positive pulls down. */
-    private static void swipe(View view, int dy) {
+    static void swipe(View view, int dy) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));

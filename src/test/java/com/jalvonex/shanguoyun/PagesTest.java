@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,6 +31,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.api.task.PersonalCenterApi;
+import app.base.BaseListAdapter;
+import app.base.ListViewHolder;
 import app.fragment.CategoryFragment;
 import app.util.ApiUrls;
 import app.util.VdoHostConfig;
@@ -52,6 +55,7 @@ import com.jalvonex.shanguoyun.ui.ScoreWithdrawActivity;
 import com.jalvonex.shanguoyun.ui.ScoreWithdrawListActivity;
 import com.jalvonex.shanguoyun.ui.TestVdoFragmentActivity;
 import com.jalvonex.shanguoyun.widght.CaptchaView;
+import com.jalvonex.shanguoyun.widght.EmptyLayout;
 import com.jalvonex.shanguoyun.widght.LockPatternView;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -69,6 +73,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import stubs.server.StubState;
 
@@ -382,6 +387,38 @@ public class PagesTest {
             ListView shown = sampleTab(sample, tab).findViewById(R.id.lv);
             AppDriver.waitFor(() -> shown.getAdapter().getCount() == 10);
         }
+        View last = sampleTab(sample, 2);
+        ((ListView) last.findViewById(R.id.lv)).setSelection(9);
+        AppDriver.advance(50);
+        HallTest.swipe(last.findViewById(R.id.ptrview), -400);   // pulled up past the end: the next page
+        AppDriver.waitFor(() -> ((ListView) last.findViewById(R.id.lv)).getAdapter().getCount() == 20);
+    }
+
+    @Test
+    public void gridCellAndEmptyOverlayFollowTheLatestChange() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> items = new ArrayList<>(Arrays.asList("旧的"));
+        GridView grid = new GridView(host);
+        BaseListAdapter<String> adapter = new BaseListAdapter<String>(host, items, R.layout.item_test, true) {
+            @Override
+            public void convert(ListViewHolder holder, String text, int position) {
+                ((TextView) holder.getView(R.id.tv_name)).setText(text);
+            }
+        };
+        grid.setAdapter(adapter);
+        host.setContentView(grid);
+        AppDriver.advance(50);
+        items.set(0, "新的");
+        adapter.notifyDataSetChanged();
+        AppDriver.advance(50);
+        assertEquals(Arrays.asList("新的"), AppDriver.texts(grid));
+
+        EmptyLayout empty = new EmptyLayout(host);
+        empty.showEmptyViewIfPresent();
+        empty.setEmptyViewLayout(R.layout.item_test);
+        empty.hideEmptyView();
+        assertEquals(1, empty.getChildCount());
+        assertEquals(View.GONE, empty.getChildAt(0).getVisibility());
     }
 
     private static View sampleTab(TestVdoFragmentActivity sample, int tab) {

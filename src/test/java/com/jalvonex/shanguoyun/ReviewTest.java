@@ -120,4 +120,21 @@ public class ReviewTest {
         List<BaseTaskListBean> hall = AppDriver.await(l -> home.loadTaskList(1, "", "1", l));
         assertTrue(hall.stream().noneMatch(t -> shown.equals(t.getTask_uuid())));
     }
+
+    @Test
+    public void myPublishedTasksLoadTheNextPageOnPullUp() {
+        AppDriver.signUpVerified("13660000012", "secret1");
+        for (int i = 0; i < 31; i++) {
+            AppDriver.publishTask("分页发布" + i, "1", 1);
+        }
+        MySendTaskListActivity list = JoinTest.openFromMy("发布管理", MySendTaskListActivity.class);
+        JoinTest.tab(list, 1);
+        View page = JoinTest.page(list, 1);
+        RecyclerView rows = page.findViewById(R.id.lv);
+        assertEquals(30, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(29);
+        AppDriver.advance(50);
+        HallTest.swipe(page.findViewById(R.id.ptrview), -400);
+        AppDriver.waitFor(() -> rows.getAdapter().getItemCount() == 31);
+    }
 }

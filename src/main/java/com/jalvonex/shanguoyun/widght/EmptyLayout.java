@@ -220,7 +220,7 @@ public class EmptyLayout extends RelativeLayout {
     }
 
     /**
-     * addView runs at most once per instance. Later calls only switch back to loading when asked.
+     * addView runs once per overlay. Later calls only switch back to loading when asked.
      */
     public void attachEmptyView(boolean loading) {
         if (emptyViewAttached) {
@@ -246,10 +246,14 @@ public class EmptyLayout extends RelativeLayout {
     }
 
     /**
-     * The replacement is added only if no overlay has been attached yet, because attachEmptyView
-     * adds a view once. Unlike the default layout, its height is WRAP_CONTENT.
+     * An overlay already attached is removed first, so the replacement is the one attachEmptyView
+     * adds. Unlike the default layout, its height is WRAP_CONTENT.
      */
     public void setEmptyViewLayout(int layoutId) {
+        if (emptyViewAttached) {
+            removeView(emptyView);
+            emptyViewAttached = false;
+        }
         emptyView = LayoutInflater.from(getContext()).inflate(layoutId, this, false);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);

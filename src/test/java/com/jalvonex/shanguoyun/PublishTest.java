@@ -149,12 +149,7 @@ public class PublishTest {
 
     @Test
     public void stepTwoNeedsACollectingLastStepAndEnoughBalance() throws Exception {
-        AppDriver.signUpVerified("13900000204", "secret1");
-        TaskSendActivity send = AppDriver.launch(TaskSendActivity.class);
-        fillForm(send, "余额不足任务", "5", "2");
-        AppDriver.waitFor(() -> text(send, R.id.tv_money).length() > 0);
-        send.findViewById(R.id.tv_ok).performClick();
-        TaskSend2Activity steps = AppDriver.followTo(TaskSend2Activity.class);
+        TaskSend2Activity steps = stepTwo("13900000204", "余额不足任务", "5", "2");
         View root = steps.getWindow().getDecorView();
 
         AppDriver.clickText(root, "发布");
@@ -170,12 +165,7 @@ public class PublishTest {
 
     @Test
     public void aFailedPictureUploadClosesTheProgressDialog() throws Exception {
-        AppDriver.signUpVerified("13900000205", "secret1");
-        TaskSendActivity send = AppDriver.launch(TaskSendActivity.class);
-        fillForm(send, "上传失败任务", "1", "1");
-        AppDriver.waitFor(() -> text(send, R.id.tv_money).length() > 0);
-        send.findViewById(R.id.tv_ok).performClick();
-        TaskSend2Activity steps = AppDriver.followTo(TaskSend2Activity.class);
+        TaskSend2Activity steps = stepTwo("13900000205", "上传失败任务", "1", "1");
         addStep(steps, "收集截图", "上传注册成功截图");
         for (File shot : RuntimeEnvironment.getApplication().getCacheDir().listFiles((dir, name) -> name.startsWith("shot"))) {
             shot.delete();   // the picked picture is gone before sending
@@ -183,6 +173,16 @@ public class PublishTest {
         AppDriver.clickText(steps.getWindow().getDecorView(), "发布");
         AppDriver.waitFor(() -> "上传失败".equals(AppDriver.lastToast()));
         assertFalse(AppDriver.lastDialog().isShowing());
+    }
+
+    /** A new verified user fills step 1 and goes on to the step screen. */
+    private static TaskSend2Activity stepTwo(String phone, String title, String price, String num) {
+        AppDriver.signUpVerified(phone, "secret1");
+        TaskSendActivity send = AppDriver.launch(TaskSendActivity.class);
+        fillForm(send, title, price, num);
+        AppDriver.waitFor(() -> text(send, R.id.tv_money).length() > 0);
+        send.findViewById(R.id.tv_ok).performClick();
+        return AppDriver.followTo(TaskSend2Activity.class);
     }
 
     /** Taps Home "发布" and My "发布任务"; for each, the screen it started (or -) and its toast. */
